@@ -838,6 +838,7 @@ if (itself>1){
 
 		try {
 			kevalkumar(in_s, f);
+			fortunate(f);
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -852,9 +853,8 @@ if (itself>1){
 		f.createNewFile();
 
 
-		// Append mode means saving the same wallpaper twice grows the existing file instead of
-		// replacing it.
-		FileOutputStream out = new FileOutputStream(f, true);
+		// The target is overwritten, so saving the same wallpaper twice leaves just the image.
+		FileOutputStream out = new FileOutputStream(f);
 		byte[] buf = new byte[1024];
 		int len;
 		// read returns -1 at end of stream. A 0 return would also end the loop.
@@ -871,7 +871,7 @@ if (itself>1){
 	private void fortunate(File f) {
 		ContentValues values = new ContentValues();
 		values.put(recalled + pralay, f.getAbsolutePath());
-		values.put(balancing, velan + "/*");
+		values.put(balancing, velan + "/" + vishwambhar);
 		values.put(spruce, System.currentTimeMillis());
 		getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 	}
