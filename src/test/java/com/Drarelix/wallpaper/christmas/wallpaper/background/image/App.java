@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -112,6 +116,16 @@ final class App {
     static long today(String counter, String placementSetting) {
         String date = new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
         return prefs().getLong(counter + date + setting(placementSetting), 0);
+    }
+
+    /** Makes the store app that the "turned" setting names handle the link. */
+    static void storeHandles(String link) {
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.name = "Store";
+        store.activityInfo.applicationInfo = new ApplicationInfo();
+        store.activityInfo.applicationInfo.packageName = setting("turned");
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), store);
     }
 
     static int resource(String name) {

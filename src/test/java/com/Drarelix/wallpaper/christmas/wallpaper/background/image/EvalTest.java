@@ -2,12 +2,8 @@ package com.Drarelix.wallpaper.christmas.wallpaper.background.image;
 
 import static com.Drarelix.wallpaper.christmas.wallpaper.background.image.App.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -90,13 +86,7 @@ public class EvalTest {
     @Test
     public void rateOpensTheStoreAppWhenItHandlesTheLink() {
         eval shown = afterSet(launch()).get();
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.name = "Store";
-        store.activityInfo.applicationInfo = new ApplicationInfo();
-        store.activityInfo.applicationInfo.packageName = setting("turned");
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(setting("pacific") + app().getPackageName())), store);
+        storeHandles(setting("pacific") + app().getPackageName());
 
         shown.findViewById(R.id.ethiopian).performClick();
         Intent opened = started(shown);

@@ -2,12 +2,8 @@ package com.Drarelix.wallpaper.christmas.wallpaper.background.image;
 
 import static com.Drarelix.wallpaper.christmas.wallpaper.background.image.App.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,13 +40,7 @@ public class SceneryTest {
     @Test
     public void eachAppOpensItsStorePageInTheStoreAppOrByLink() {
         launch();
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.name = "Store";
-        store.activityInfo.applicationInfo = new ApplicationInfo();
-        store.activityInfo.applicationInfo.packageName = setting("turned");
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(setting("pacific") + setting("digits"))), store);
+        storeHandles(setting("pacific") + setting("digits"));
         scenery list = open();
 
         assertEquals(setting("katy"), ((TextView) list.findViewById(R.id.sums)).getText().toString());
