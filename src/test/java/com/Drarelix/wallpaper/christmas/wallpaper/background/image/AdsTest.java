@@ -145,8 +145,8 @@ public class AdsTest {
     @Test
     public void dailyCountersAreReadForTodayOnly() {
         dialog screen = launch();
-        String today = new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
-        String yesterday = new java.sql.Date(System.currentTimeMillis() - 86_400_000L).toString().replace("-", "");
+        String today = day(System.currentTimeMillis());
+        String yesterday = day(System.currentTimeMillis() - 86_400_000L);
         prefs().edit().putLong("thangam" + today + "x", 3).putLong("thangam" + yesterday + "y", 4)
                 .putLong("publisher" + today + "x", 2).putLong("publisher" + yesterday + "y", 5).commit();
         assertEquals(3, alkaline.unsure(screen, "x"));

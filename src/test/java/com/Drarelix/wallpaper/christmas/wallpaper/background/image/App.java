@@ -114,8 +114,12 @@ final class App {
 
     /** A daily counter ("thangam" shows, "publisher" clicks) as alkaline keys it for today. */
     static long today(String counter, String placementSetting) {
-        String date = new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
-        return prefs().getLong(counter + date + setting(placementSetting), 0);
+        return prefs().getLong(counter + day(System.currentTimeMillis()) + setting(placementSetting), 0);
+    }
+
+    /** The day part of alkaline's daily keys: the date as yyyymmdd. */
+    static String day(long millis) {
+        return new java.sql.Date(millis).toString().replace("-", "");
     }
 
     /** Makes the store app that the "turned" setting names handle the link. */

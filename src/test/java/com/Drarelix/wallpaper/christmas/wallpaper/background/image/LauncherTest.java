@@ -144,16 +144,24 @@ public class LauncherTest {
         assertEquals(wallpaper.getRGB(5, 5), sent.getRGB(5, 5));
     }
 
+    private static void clickAndExpectThePermissionAsked(dialog screen, int button) {
+        screen.findViewById(button).performClick();
+        assertEquals(WRITE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, started(screen).getAction());
+    }
+
+    private static void answer(dialog screen, int result) {
+        screen.onRequestPermissionsResult(0, new String[] {WRITE}, new int[] {result});
+    }
+
     @Test
     public void shareAsksForThePermissionAndGoesOnOnlyWhenGranted() {
         dialog screen = launch();
-        screen.findViewById(R.id.flames).performClick();
-        assertEquals(WRITE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, started(screen).getAction());
+        clickAndExpectThePermissionAsked(screen, R.id.flames);
 
-        screen.onRequestPermissionsResult(0, new String[] {WRITE}, new int[] {PackageManager.PERMISSION_DENIED});
+        answer(screen, PackageManager.PERMISSION_DENIED);
         assertNull(started(screen));
-        screen.onRequestPermissionsResult(0, new String[] {WRITE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        answer(screen, PackageManager.PERMISSION_GRANTED);
         assertNotNull(sharedUri(screen));
     }
 
@@ -189,14 +197,12 @@ public class LauncherTest {
     @Test
     public void saveAsksForThePermissionAndGoesOnOnlyWhenGranted() {
         dialog screen = launch();
-        screen.findViewById(R.id.myers).performClick();
-        assertEquals(WRITE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, started(screen).getAction());
+        clickAndExpectThePermissionAsked(screen, R.id.myers);
 
-        screen.onRequestPermissionsResult(0, new String[] {WRITE}, new int[] {PackageManager.PERMISSION_DENIED});
+        answer(screen, PackageManager.PERMISSION_DENIED);
         assertFalse(saved(screen, 0).exists());
         assertNull(started(screen));
-        screen.onRequestPermissionsResult(0, new String[] {WRITE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        answer(screen, PackageManager.PERMISSION_GRANTED);
         assertTrue(saved(screen, 0).exists());
         assertEquals(1, prefs().getLong("schemes", 0));
     }
