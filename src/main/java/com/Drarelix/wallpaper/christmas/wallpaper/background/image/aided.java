@@ -9,7 +9,7 @@ public class aided {
         // parsing, so " 1 2" reads as 12.
         String[] txt=st.split(",");
         if(txt.length>7){
-            if(isNumeric(txt[0].replace(" ","")) && isNumeric(txt[1].replace(" ","")) && isNumeric(txt[2].replace(" ","")) && !txt[3].replace(" ","").equals("") && !txt[4].replace(" ","").equals(""))
+            if(isNumeric(txt[0].replace(" ","")) && isNumeric(txt[1].replace(" ","")) && isNumeric(txt[2].replace(" ","")) && isNumeric(txt[3].replace(" ","")) && isNumeric(txt[4].replace(" ","")) && isNumeric(txt[5].replace(" ","")))
             {
                 orange=Long.parseLong(txt[0].replace(" ","").toString());
                 bearing=Long.parseLong(txt[1].replace(" ","").toString());

@@ -528,9 +528,8 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 
 	private void amsterdam(int currentSelected) {
 		final Resources resources = getResources();
-		try {
-			final InputStream is = resources.
-					openRawResource(rawResIds.get(currentSelected));
+		try (final InputStream is = resources.
+					openRawResource(rawResIds.get(currentSelected))) {
 			// setWallpaper streams the raw resource at the gallery position. rawResIds and
 			// imageResIds must line up by index.
 			setWallpaper(is);
@@ -664,15 +663,13 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 			case R.id.myers:{
 				if(Build.VERSION.SDK_INT >=23) {
 					if (strictly() == true) {
-						wajeeh(gallery.getSelectedItemPosition());
-						zaiden();
+						if (wajeeh(gallery.getSelectedItemPosition())) zaiden();
 					} else {
 						expedited = 1;
 						tion();
 					}
 				}else{
-					wajeeh(gallery.getSelectedItemPosition());
-					zaiden();
+					if (wajeeh(gallery.getSelectedItemPosition())) zaiden();
 				}
 			}
 				break;
@@ -687,6 +684,7 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 		bmp = BitmapFactory.decodeStream(is);
 
 		try {
+			is.close();
 			File cachePath = new File(this.getCacheDir(), ved);
 			cachePath.mkdirs();
 			// The file is written to the cache folder path followed by three config strings. The
@@ -698,6 +696,7 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 			stream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		File imagePath = new File(this.getCacheDir(), ved);
 		// The authority string must match the FileProvider declared for this package, or
@@ -802,8 +801,7 @@ if (itself>1){
 		// Only the first result is checked. The request lists write permission first.
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			if (expedited == 1) {
-				wajeeh(gallery.getSelectedItemPosition());
-				zaiden();
+				if (wajeeh(gallery.getSelectedItemPosition())) zaiden();
 			}
 			if (expedited == 2) {
 				dating(gallery.getSelectedItemPosition());
@@ -818,7 +816,8 @@ if (itself>1){
 		alkaline.joints(requestCode, resultCode, data);
 	}
 
-	private void wajeeh(int currentSelected) {
+	// Returns false when the copy failed, so the save is neither counted nor shown as done.
+	private boolean wajeeh(int currentSelected) {
 		final Resources resources = getResources();
 		Bitmap bmp = null;
 		final InputStream is = resources.
@@ -837,12 +836,15 @@ if (itself>1){
 		InputStream in_s = getResources().openRawResource(resId);
 
 		try {
+			is.close();
 			kevalkumar(in_s, f);
 			fortunate(f);
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 
 
 
@@ -857,13 +859,15 @@ if (itself>1){
 		FileOutputStream out = new FileOutputStream(f);
 		byte[] buf = new byte[1024];
 		int len;
-		// read returns -1 at end of stream. A 0 return would also end the loop.
-		while ((len = in.read(buf)) > 0) {
-			out.write(buf, 0, len);
+		try {
+			// read returns -1 at end of stream. A 0 return would also end the loop.
+			while ((len = in.read(buf)) > 0) {
+				out.write(buf, 0, len);
+			}
+		} finally {
+			in.close();
+			out.close();
 		}
-		in.close();
-
-		out.close();
 
 
 	}

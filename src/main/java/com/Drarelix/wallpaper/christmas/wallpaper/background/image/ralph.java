@@ -24,6 +24,7 @@ public class ralph extends Activity
     String messageText;
     Bundle extras;
     String resultKey;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(final Bundle savedInstanceState)
@@ -78,7 +79,7 @@ public class ralph extends Activity
         {
             // The interval equals the duration, so there is no intermediate tick. For example,
             // 5000 gives one finish after 5 s.
-            final CountDownTimer timer = new CountDownTimer(durationMs, durationMs)
+            timer = new CountDownTimer(durationMs, durationMs)
             {
                 @Override
                 public void onFinish()
@@ -104,6 +105,11 @@ public class ralph extends Activity
     @Override
     protected void onDestroy()
     {
+        // Stops a countdown that is still running, so it does not outlive the screen.
+        if (timer != null)
+        {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -183,8 +183,8 @@ public class scenery extends Activity
 
         final Gson gson = new Gson();
 
-        // A missing "against" makes Gson return null, and the chef41 access then throws.
-        scotland setting = gson.fromJson(prefs.getString("against", emptyText), scotland.class);
+        // A missing "against" reads as an empty record, so the gate below gets a record of zeros.
+        scotland setting = gson.fromJson(prefs.getString("against", "{}"), scotland.class);
         if (setting.chef41 == null)
         {
             setting.chef41 = "";

@@ -22,6 +22,8 @@ public class AidedTest {
         assertArrayEquals(zeros, fields(new aided("1,2,3,4,5,6,admob")));
         assertArrayEquals(zeros, fields(new aided("x,2,3,4,5,6,admob,unit")));
         assertArrayEquals(zeros, fields(new aided("1,2,3,,5,6,admob,unit")));
+        assertArrayEquals(zeros, fields(new aided("1,2,3,x,5,6,admob,unit")));
+        assertArrayEquals(zeros, fields(new aided("1,2,3,4,5,,admob,unit")));
         assertArrayEquals(zeros, fields(new aided("")));
     }
 }

@@ -195,6 +195,17 @@ public class LauncherTest {
     }
 
     @Test
+    public void aSaveThatCannotWriteIsNotCountedAndOpensNothing() {
+        shadowOf(app()).grantPermissions(WRITE);
+        dialog screen = launch();
+        assertTrue(saved(screen, 0).mkdirs());
+        screen.findViewById(R.id.myers).performClick();
+
+        assertEquals(0, prefs().getLong("schemes", 0));
+        assertNull(started(screen));
+    }
+
+    @Test
     public void saveAsksForThePermissionAndGoesOnOnlyWhenGranted() {
         dialog screen = launch();
         clickAndExpectThePermissionAsked(screen, R.id.myers);

@@ -67,6 +67,12 @@ public class SceneryTest {
     }
 
     @Test
+    public void opensWithoutACachedSettingsRecord() {
+        scenery list = Robolectric.buildActivity(scenery.class).setup().get();
+        assertFalse(list.isFinishing());
+    }
+
+    @Test
     public void itsOwnGateShowsTheListAd() {
         launch();
         kaaliya record = record(11, "", "");
