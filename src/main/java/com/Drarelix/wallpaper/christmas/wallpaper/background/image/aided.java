@@ -1,50 +1,50 @@
 package com.Drarelix.wallpaper.christmas.wallpaper.background.image;
 
 public class aided {
-    long ushakanta,orange,bearing,orlando,carpet,excl;
-    String kaamil,melting;
+    long period,maxShowsPerDay,countdownMs,maxClicksPerDay,showAfter,cap;
+    String adUnitId,adType;
     // Parses a comma-separated record of at least eight fields; invalid input leaves all fields zero/empty
-    public aided(String st){
+    public aided(String record){
         // Fields past index 7 are ignored, and blanks inside each field are removed before
         // parsing, so " 1 2" reads as 12.
-        String[] txt=st.split(",");
-        if(txt.length>7){
-            if(isNumeric(txt[0].replace(" ","")) && isNumeric(txt[1].replace(" ","")) && isNumeric(txt[2].replace(" ","")) && isNumeric(txt[3].replace(" ","")) && isNumeric(txt[4].replace(" ","")) && isNumeric(txt[5].replace(" ","")))
+        String[] fields=record.split(",");
+        if(fields.length>7){
+            if(isNumeric(fields[0].replace(" ","")) && isNumeric(fields[1].replace(" ","")) && isNumeric(fields[2].replace(" ","")) && isNumeric(fields[3].replace(" ","")) && isNumeric(fields[4].replace(" ","")) && isNumeric(fields[5].replace(" ","")))
             {
-                orange=Long.parseLong(txt[0].replace(" ","").toString());
-                bearing=Long.parseLong(txt[1].replace(" ","").toString());
-                orlando=Long.parseLong(txt[2].replace(" ","").toString());
-                carpet=Long.parseLong(txt[3].replace(" ","").toString());
-                ushakanta=Long.parseLong(txt[4].replace(" ","").toString());
+                maxShowsPerDay=Long.parseLong(fields[0].replace(" ",""));
+                countdownMs=Long.parseLong(fields[1].replace(" ",""));
+                maxClicksPerDay=Long.parseLong(fields[2].replace(" ",""));
+                showAfter=Long.parseLong(fields[3].replace(" ",""));
+                period=Long.parseLong(fields[4].replace(" ",""));
                 // On a parsed record this value is never below 1, so a zero here only ever marks a
                 // rejected record.
-                if(ushakanta<1){
-                    ushakanta=1;
+                if(period<1){
+                    period=1;
                 }
-                excl=Long.parseLong(txt[5].replace(" ","").toString());
+                cap=Long.parseLong(fields[5].replace(" ",""));
                 // Only this field is lower-cased; field 7 keeps its case.
-                melting=txt[6].replace(" ","").toLowerCase();
-                kaamil=txt[7].replace(" ","");
+                adType=fields[6].replace(" ","").toLowerCase();
+                adUnitId=fields[7].replace(" ","");
             }
             else{
-                ushakanta=0;
-                orange=0;
-                bearing=0;
-                orlando=0;
-                carpet=0;
-                excl=0;
-                kaamil="";
-                melting="";
+                period=0;
+                maxShowsPerDay=0;
+                countdownMs=0;
+                maxClicksPerDay=0;
+                showAfter=0;
+                cap=0;
+                adUnitId="";
+                adType="";
             }
         }else{
-            ushakanta=0;
-            orange=0;
-            bearing=0;
-            orlando=0;
-            carpet=0;
-            excl=0;
-            kaamil="";
-            melting="";
+            period=0;
+            maxShowsPerDay=0;
+            countdownMs=0;
+            maxClicksPerDay=0;
+            showAfter=0;
+            cap=0;
+            adUnitId="";
+            adType="";
         }
     }
     /**

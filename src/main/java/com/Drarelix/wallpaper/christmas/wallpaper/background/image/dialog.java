@@ -501,11 +501,11 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 			aided pro_load1 = new aided(channels.chef21);
 			// All four checks must hold: both alkaline counters below the aided limits,
 			// "yadavesvara" under 1, and "wherein" still true.
-			if (alkaline.unsure(this, importer) < pro_load1.orange && alkaline.accountant(this, importer) < pro_load1.orlando && aggressive.getLong("yadavesvara", 0) < 1 && aggressive.getBoolean("wherein", false)) {
+			if (alkaline.unsure(this, importer) < pro_load1.maxShowsPerDay && alkaline.accountant(this, importer) < pro_load1.maxClicksPerDay && aggressive.getLong("yadavesvara", 0) < 1 && aggressive.getBoolean("wherein", false)) {
 
-				if (alkaline.tickboxes(this, importer, pro_load1.carpet, pro_load1.ushakanta, pro_load1.excl)) {
-					alkaline.denies(pro_load1.melting);
-					alkaline.lakewood(pro_load1.kaamil,this,pro_load1.bearing,importer);
+				if (alkaline.tickboxes(this, importer, pro_load1.showAfter, pro_load1.period, pro_load1.cap)) {
+					alkaline.denies(pro_load1.adType);
+					alkaline.lakewood(pro_load1.adUnitId,this,pro_load1.countdownMs,importer);
 				}
 
 			}
@@ -516,10 +516,10 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 				channels.chef22 = blvd;
 			}
 			aided pro_load2 = new aided(channels.chef22);
-			if (alkaline.unsure(this, deposited) < pro_load2.orange && alkaline.accountant(this, deposited) < pro_load2.orlando && aggressive.getLong("yadavesvara", 0) < 1 && aggressive.getBoolean("wherein", false)) {
+			if (alkaline.unsure(this, deposited) < pro_load2.maxShowsPerDay && alkaline.accountant(this, deposited) < pro_load2.maxClicksPerDay && aggressive.getLong("yadavesvara", 0) < 1 && aggressive.getBoolean("wherein", false)) {
 
-				alkaline.denies(pro_load2.melting);
-				alkaline.lacking(pro_load2.kaamil, this, deposited);
+				alkaline.denies(pro_load2.adType);
+				alkaline.lacking(pro_load2.adUnitId, this, deposited);
 			}
 
 		}
@@ -555,11 +555,11 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 		}
 		aided pro_load2 = new aided(channels.chef22);
 
-		if (alkaline.unsure(this, deposited) < pro_load2.orange && alkaline.accountant(this, deposited) < pro_load2.orlando && aggressive.getLong("yadavesvara", 0) < 1 && aggressive.getBoolean("wherein", false)) {
+		if (alkaline.unsure(this, deposited) < pro_load2.maxShowsPerDay && alkaline.accountant(this, deposited) < pro_load2.maxClicksPerDay && aggressive.getLong("yadavesvara", 0) < 1 && aggressive.getBoolean("wherein", false)) {
 
-			if (alkaline.tickboxes(this, deposited, pro_load2.carpet, pro_load2.ushakanta, pro_load2.excl)) {
+			if (alkaline.tickboxes(this, deposited, pro_load2.showAfter, pro_load2.period, pro_load2.cap)) {
 				if (alkaline.ding(this)) {
-					alkaline.roshan(this,pro_load2.bearing,deposited);
+					alkaline.roshan(this,pro_load2.countdownMs,deposited);
 
 				}
 			}
@@ -771,18 +771,18 @@ if (itself>1){
 			}
 			aided pro_load2 = new aided(channels.chef22);
 
-			if (alkaline.unsure(this, deposited) < pro_load2.orange && alkaline.accountant(this, deposited) < pro_load2.orlando && aggressive.getLong("yadavesvara", 0) < 1 && aggressive.getBoolean("wherein", false)) {
+			if (alkaline.unsure(this, deposited) < pro_load2.maxShowsPerDay && alkaline.accountant(this, deposited) < pro_load2.maxClicksPerDay && aggressive.getLong("yadavesvara", 0) < 1 && aggressive.getBoolean("wherein", false)) {
 
 				if (alkaline.ding(this)) {
 
 					if (!alkaline.shaped.equals(deposited)) {
 						alkaline.dildo(this);
-						alkaline.denies(pro_load2.melting);
-						alkaline.lacking(pro_load2.kaamil, this, deposited);
+						alkaline.denies(pro_load2.adType);
+						alkaline.lacking(pro_load2.adUnitId, this, deposited);
 					}
 				} else {
-					alkaline.denies(pro_load2.melting);
-					alkaline.lacking(pro_load2.kaamil, this, deposited);
+					alkaline.denies(pro_load2.adType);
+					alkaline.lacking(pro_load2.adUnitId, this, deposited);
 				}
 
 			}

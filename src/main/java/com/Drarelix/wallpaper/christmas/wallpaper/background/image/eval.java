@@ -169,7 +169,7 @@ public class eval extends Activity
         // All five checks must pass. They include a zero stored "yadavesvara" count and a true
         // "wherein" flag. Evaluation short-circuits, so tickboxes runs only after the cheaper
         // checks succeed.
-        if (alkaline.unsure(this, membranesValue) < (long) details.orange && alkaline.accountant(this, membranesValue) < (long) details.orlando && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false) && alkaline.tickboxes(this, membranesValue, details.carpet, details.ushakanta, details.excl))
+        if (alkaline.unsure(this, membranesValue) < details.maxShowsPerDay && alkaline.accountant(this, membranesValue) < details.maxClicksPerDay && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false) && alkaline.tickboxes(this, membranesValue, details.showAfter, details.period, details.cap))
         {
             done = true;
         }
@@ -236,8 +236,8 @@ public class eval extends Activity
         // The ad call runs after the texts are set, so the screen content is ready underneath it.
         if (done)
         {
-            alkaline.denies(details.melting);
-            alkaline.lakewood(details.kaamil, this, details.bearing, membranesValue);
+            alkaline.denies(details.adType);
+            alkaline.lakewood(details.adUnitId, this, details.countdownMs, membranesValue);
 
         }
 
@@ -248,10 +248,10 @@ public class eval extends Activity
         details = new aided(setting.chef32);
 
         // Same gate as the first ad check, without tickboxes, using chef32 and tiedValue.
-        if (alkaline.unsure(this, tiedValue) < (long) details.orange && alkaline.accountant(this, tiedValue) < (long) details.orlando && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false))
+        if (alkaline.unsure(this, tiedValue) < details.maxShowsPerDay && alkaline.accountant(this, tiedValue) < details.maxClicksPerDay && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false))
         {
-            alkaline.denies(details.melting);
-            alkaline.lacking(details.kaamil, this, tiedValue);
+            alkaline.denies(details.adType);
+            alkaline.lacking(details.adUnitId, this, tiedValue);
         }
     }
 
@@ -337,22 +337,22 @@ public class eval extends Activity
                 }
                 aided details = new aided(setting.chef32);
 
-                if (alkaline.unsure(this, tiedValue) < (long) details.orange && alkaline.accountant(this, tiedValue) < (long) details.orlando && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false))
+                if (alkaline.unsure(this, tiedValue) < details.maxShowsPerDay && alkaline.accountant(this, tiedValue) < details.maxClicksPerDay && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false))
                 {
                     // When ding returns true, the ad is shown only if shaped differs from
                     // tiedValue, with dildo called first.
                     if (!alkaline.ding(this))
                     {
-                        alkaline.denies(details.melting);
-                        alkaline.lacking(details.kaamil, this, tiedValue);
+                        alkaline.denies(details.adType);
+                        alkaline.lacking(details.adUnitId, this, tiedValue);
                     }
                     else
                     {
                         if (!alkaline.shaped.equals(tiedValue))
                         {
                             alkaline.dildo(this);
-                            alkaline.denies(details.melting);
-                            alkaline.lacking(details.kaamil, this, tiedValue);
+                            alkaline.denies(details.adType);
+                            alkaline.lacking(details.adUnitId, this, tiedValue);
                         }
                     }
                 }
@@ -461,11 +461,11 @@ public class eval extends Activity
 
             // Passing the gate plus a true ding calls roshan. Every other outcome closes the
             // screen.
-            if (alkaline.unsure(this.activity, tiedValue) < (long) details.orange && alkaline.accountant(this.activity, tiedValue) < (long) details.orlando && prefs.getLong("yadavesvara", 0) < 1 && prefs.getBoolean("wherein", false) && alkaline.tickboxes(this.activity, tiedValue, details.carpet, details.ushakanta, details.excl))
+            if (alkaline.unsure(this.activity, tiedValue) < details.maxShowsPerDay && alkaline.accountant(this.activity, tiedValue) < details.maxClicksPerDay && prefs.getLong("yadavesvara", 0) < 1 && prefs.getBoolean("wherein", false) && alkaline.tickboxes(this.activity, tiedValue, details.showAfter, details.period, details.cap))
             {
                 if (alkaline.ding(this.activity))
                 {
-                    alkaline.roshan(this.activity, details.bearing, tiedValue);
+                    alkaline.roshan(this.activity, details.countdownMs, tiedValue);
                 }
                 else
                 {

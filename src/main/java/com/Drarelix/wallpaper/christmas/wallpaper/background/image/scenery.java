@@ -195,10 +195,10 @@ public class scenery extends Activity
         aided details = new aided(setting.chef41);
 
         // Same ad gate as in eval, keyed by castingValue and the chef41 settings.
-        if (alkaline.unsure(this, castingValue) < (long) details.orange && alkaline.accountant(this, castingValue) < (long) details.orlando && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false) && alkaline.tickboxes(this, castingValue, details.carpet, details.ushakanta, details.excl))
+        if (alkaline.unsure(this, castingValue) < details.maxShowsPerDay && alkaline.accountant(this, castingValue) < details.maxClicksPerDay && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false) && alkaline.tickboxes(this, castingValue, details.showAfter, details.period, details.cap))
         {
-            alkaline.denies(details.melting);
-            alkaline.lakewood(details.kaamil, this, details.bearing, castingValue);
+            alkaline.denies(details.adType);
+            alkaline.lakewood(details.adUnitId, this, details.countdownMs, castingValue);
         }
     }
 

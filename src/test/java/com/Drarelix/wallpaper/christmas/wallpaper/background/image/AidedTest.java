@@ -7,7 +7,7 @@ import org.junit.Test;
 public class AidedTest {
 
     private static Object[] fields(aided record) {
-        return new Object[] {record.orange, record.bearing, record.orlando, record.carpet, record.ushakanta, record.excl, record.melting, record.kaamil};
+        return new Object[] {record.maxShowsPerDay, record.countdownMs, record.maxClicksPerDay, record.showAfter, record.period, record.cap, record.adType, record.adUnitId};
     }
 
     @Test
