@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -56,50 +55,50 @@ import java.util.Random;
  */
 public class dialog extends Activity implements AdapterView.OnItemSelectedListener,View.OnClickListener {
 
-	DatabaseReference patrol;
+	DatabaseReference versionReference;
 	private Gallery gallery;
 	private ArrayList<Integer> imageResIds;
 	private ArrayList<Integer> rawResIds;
 	private ImageView previewView;
 	private Bitmap previewBitmap;
 	private PreviewLoader previewLoader;
-	SharedPreferences aggressive;
-	SharedPreferences.Editor late;
-	String blvd = "";
-	long itself;
-	long apartment;
+	SharedPreferences prefs;
+	SharedPreferences.Editor editor;
+	String emptyText = "";
+	long resumeCount;
+	long galleryAdCount;
 	boolean pitched;
-	String zev;
-	kaaliya boundary, civic, columns;
-	String otherwise,sectional;
-	int choosing = 0;
-	String velan,clemson,contacted;
-	String exotic,carcinoma;
-	String importer,deposited;
-	int nonlinear;
-	String contempt;
-	String statue,membranes;
+	String chooserTitle;
+	VersionedSettings cachedSettings, remoteSettings, columns;
+	String resourceType,pathSeparator;
+	int viewCount = 0;
+	String mediaType,extensionSeparator,shareExtension;
+	String controllerValue,carcinoma;
+	String openingPlacement,preloadPlacement;
+	int drawBound;
+	String remotePathPrefix;
+	String countdownMarker,evalOpeningPlacement;
 	boolean elite;
-	String alliance;
-	String tied;
-	scotland annie,channels,mLocalConfig;
-	int expedited;
-	FirebaseDatabase lever;
-	Long lanka;
-	long filing;
-	long abatement;
-	int assessment;
-	String concerto,vanessa,gratis,ved,recalled,nirajit,casting;
+	String launcherMarker;
+	String evalPreloadPlacement;
+	SettingsRecord defaultRecord,settings,mLocalConfig;
+	int pendingStorageAction;
+	FirebaseDatabase remoteDatabase;
+	Long cachedVersion;
+	long defaultVersion;
+	long launchDraw;
+	int permissionRequestCode;
+	String debugCode,vanessa,errorSuffix,shareFolder,recalled,nirajit,sceneryPlacement;
 	String dick;
 	String nominated;
 	String assertion;
 	long malaysia;
-	Long achalendra;
-	String tracy,vishwambhar,pope,patralika,graceful,pralay,lets;
-	boolean holden;
-	String spruce,balancing;
-	String administer;
-	String ibid;
+	Long remoteVersion;
+	String tracy,imageFormat,evalMarker,patralika,sceneryMarker,pralay,lets;
+	boolean remoteAnswered;
+	String dateColumn,mimeTypeColumn;
+	String savedImageName;
+	String adShownMarker;
 
 
 
@@ -107,146 +106,138 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		itself = 0;
-		apartment = 0;
+		resumeCount = 0;
+		galleryAdCount = 0;
 		// Every preference in this class lives in the private file named by MY_PREFS, and every
-		// write goes through "late".
-		aggressive = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
-		late = aggressive.edit();
+		// write goes through "editor".
+		prefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
+		editor = prefs.edit();
 
 		// This must run before the reads below, because they expect the keys it stores. It always
-		// returns an empty string, so blvd stays the default for missing values.
-		blvd = gaussian();
+		// returns an empty string, so emptyText stays the default for missing values.
+		emptyText = gaussian();
 
 
-		 exotic = aggressive.getString("controller", blvd);
-		carcinoma = aggressive.getString("prateet", blvd);
-		patralika = aggressive.getString("devabrata", blvd);
-		nominated = aggressive.getString("nischith", blvd);
-		dick = aggressive.getString("marvin", blvd);
-		alliance = aggressive.getString("wheat", blvd);
-		importer = aggressive.getString("points", blvd);
-		deposited = aggressive.getString("suspense", blvd);
-		pope = aggressive.getString("dont", blvd);
-		membranes = aggressive.getString("esteem", blvd);
-		tied = aggressive.getString("tying", blvd);
-		graceful = aggressive.getString("conserved", blvd);
-		casting = aggressive.getString("crossed", blvd);
-		assertion = aggressive.getString("wired", blvd);
-		contempt = aggressive.getString("tornado", blvd);
-        ibid = aggressive.getString("hotmail", blvd);
-		statue = aggressive.getString("kaustubh", blvd);
-		concerto = aggressive.getString("cached", blvd);
-		vanessa = aggressive.getString("jill", blvd);
-		gratis = aggressive.getString("planets", blvd);
-		velan = aggressive.getString("goodies", blvd);
-		ved = aggressive.getString("ribs", blvd);
-		clemson = aggressive.getString("wilcox", blvd);
-		recalled = aggressive.getString("materially", blvd);
-		lets = aggressive.getString("chandrakiran", blvd);
-		sectional = aggressive.getString("cholan", blvd);
-		contacted = aggressive.getString("cabin", blvd);
-		vishwambhar = aggressive.getString("debugger", blvd);
-		pralay = aggressive.getString("charts", blvd);
-		spruce = aggressive.getString("communism", blvd);
-		balancing = aggressive.getString("gifs", blvd);
-		carcinoma = aggressive.getString("prateet", blvd);
-		nirajit = aggressive.getString("show", blvd);
-		otherwise = aggressive.getString("snack", blvd);
-		zev = aggressive.getString("jaspal", blvd);
+		 controllerValue = prefs.getString("controller", emptyText);
+		carcinoma = prefs.getString("prateet", emptyText);
+		patralika = prefs.getString("devabrata", emptyText);
+		nominated = prefs.getString("nischith", emptyText);
+		dick = prefs.getString("marvin", emptyText);
+		launcherMarker = prefs.getString("wheat", emptyText);
+		openingPlacement = prefs.getString("points", emptyText);
+		preloadPlacement = prefs.getString("suspense", emptyText);
+		evalMarker = prefs.getString("dont", emptyText);
+		evalOpeningPlacement = prefs.getString("esteem", emptyText);
+		evalPreloadPlacement = prefs.getString("tying", emptyText);
+		sceneryMarker = prefs.getString("conserved", emptyText);
+		sceneryPlacement = prefs.getString("crossed", emptyText);
+		assertion = prefs.getString("wired", emptyText);
+		remotePathPrefix = prefs.getString("tornado", emptyText);
+        adShownMarker = prefs.getString("hotmail", emptyText);
+		countdownMarker = prefs.getString("kaustubh", emptyText);
+		debugCode = prefs.getString("cached", emptyText);
+		vanessa = prefs.getString("jill", emptyText);
+		errorSuffix = prefs.getString("planets", emptyText);
+		mediaType = prefs.getString("goodies", emptyText);
+		shareFolder = prefs.getString("ribs", emptyText);
+		extensionSeparator = prefs.getString("wilcox", emptyText);
+		recalled = prefs.getString("materially", emptyText);
+		lets = prefs.getString("chandrakiran", emptyText);
+		pathSeparator = prefs.getString("cholan", emptyText);
+		shareExtension = prefs.getString("cabin", emptyText);
+		imageFormat = prefs.getString("debugger", emptyText);
+		pralay = prefs.getString("charts", emptyText);
+		dateColumn = prefs.getString("communism", emptyText);
+		mimeTypeColumn = prefs.getString("gifs", emptyText);
+		nirajit = prefs.getString("show", emptyText);
+		resourceType = prefs.getString("snack", emptyText);
+		chooserTitle = prefs.getString("jaspal", emptyText);
 		// A missing "ahijit" falls back to the "controller" value. If neither holds a number,
 		// parseLong throws and onCreate fails.
-		filing = Long.parseLong(aggressive.getString("ahijit", exotic));
-		malaysia = Long.parseLong(aggressive.getString("feedback", exotic));
-		// nonlinear is the upper bound for every nextInt below, so it must be at least 1.
+		defaultVersion = Long.parseLong(prefs.getString("ahijit", controllerValue));
+		malaysia = Long.parseLong(prefs.getString("feedback", controllerValue));
+		// drawBound is the upper bound for every nextInt below, so it must be at least 1.
 		// nextInt(0) or a negative bound throws.
-		nonlinear = Integer.parseInt(aggressive.getString("ahijit", exotic));
-		nonlinear = Integer.parseInt(aggressive.getString("ahijit", exotic));
-		try {
-			PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
-			int ver = pInfo.versionCode;
-		} catch (PackageManager.NameNotFoundException e) {
-			e.printStackTrace();
-		}
-		choosing = 0;
+		drawBound = Integer.parseInt(prefs.getString("ahijit", controllerValue));
+		viewCount = 0;
 
 		alkaline.relaxing(this);
 
 
 		Random rand = new Random();
-		// abatement is drawn from 1..nonlinear. molecular compares it with channels.marshal to
+		// launchDraw is drawn from 1..drawBound. molecular compares it with settings.marshal to
 		// decide the "wherein" flag.
-		long n = rand.nextInt(nonlinear) + 1;
-		abatement = n;
-		late = aggressive.edit();
-		late.putString("smith", alliance);
+		launchDraw = rand.nextInt(drawBound) + 1;
+		editor = prefs.edit();
+		editor.putString("smith", launcherMarker);
 		// "honda" counts activity launches. The counters below are reset to 0 on every launch.
-		late.putLong("honda", aggressive.getLong("honda", 0) + 1);
-		late.putLong("malawi", 0);
-		late.putLong("schemes", 0);
-		late.putLong("jokes", 0);
-        Random rand1 = new Random();
-        int number1_value = rand1.nextInt(nonlinear) + 1;
+		editor.putLong("honda", prefs.getLong("honda", 0) + 1);
+		editor.putLong("malawi", 0);
+		editor.putLong("schemes", 0);
+		editor.putLong("jokes", 0);
+        Random random = new Random();
+        int draw = random.nextInt(drawBound) + 1;
         // Each "butts" key is suffixed with a configured id, so a duplicate id overwrites the
         // earlier draw.
-        late.putLong("butts" + nominated, (long)number1_value);
-        rand1 = new Random();
-        number1_value = rand1.nextInt(nonlinear) + 1;
-        late.putLong("butts" + dick, (long)number1_value);
-        rand1 = new Random();
-        number1_value = rand1.nextInt(nonlinear) + 1;
-        late.putLong("butts" + importer, (long)number1_value);
-        rand1 = new Random();
-        number1_value = rand1.nextInt(nonlinear) + 1;
-        late.putLong("butts" + deposited, (long)number1_value);
-        rand1 = new Random();
-        number1_value = rand1.nextInt(nonlinear) + 1;
-        late.putLong("butts" + membranes, (long)number1_value);
-        rand1 = new Random();
-        number1_value = rand1.nextInt(nonlinear) + 1;
-        late.putLong("butts" + tied, (long)number1_value);
-        rand1 = new Random();
-        number1_value = rand1.nextInt(nonlinear) + 1;
-        late.putLong("butts" + casting, (long)number1_value);
-        rand1 = new Random();
-        number1_value = rand1.nextInt(nonlinear) + 1;
-        late.putLong("butts" + assertion, (long)number1_value);
+        editor.putLong("butts" + nominated, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("butts" + dick, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("butts" + openingPlacement, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("butts" + preloadPlacement, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("butts" + evalOpeningPlacement, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("butts" + evalPreloadPlacement, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("butts" + sceneryPlacement, draw);
+        random = new Random();
+        draw = random.nextInt(drawBound) + 1;
+        editor.putLong("butts" + assertion, draw);
 
-		// "wherein" starts true on each launch and is cleared only by molecular when abatement
+		// "wherein" starts true on each launch and is cleared only by molecular when launchDraw
 		// exceeds marshal.
-		late.putBoolean("wherein", true);
-		late.putBoolean("bird", false);
-		late.putString("above", aggressive.getString("devya", blvd));
+		editor.putBoolean("wherein", true);
+		editor.putBoolean("bird", false);
+		editor.putString("above", prefs.getString("devya", emptyText));
 		// apply() writes asynchronously, but the in-memory values are visible to getString on the
 		// same preferences file at once.
-		late.apply();
-		aggressive = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
+		editor.apply();
+		prefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
 
 		// The layout and gallery are built before the sync logic, so the gallery works even if no
 		// remote data ever arrives.
-		rehearsal();
+		setUpScreen();
 
-		Gson gson1 = new Gson();
-		String json = aggressive.getString("against", blvd);
-		boundary = new kaaliya();
-		lanka = 0l;
-		// The cached record is used only when "against" holds something. Otherwise lanka stays 0
-		// and spoke() seeds a default.
-		if (!json.equals(blvd)) {
-			boundary.broker = gson1.fromJson(json, scotland.class);
-			lanka = aggressive.getLong("carnival", 0);
-			boundary.contrary = lanka;
+		Gson gson = new Gson();
+		String json = prefs.getString("against", emptyText);
+		cachedSettings = new VersionedSettings();
+		cachedVersion = 0L;
+		// The cached record is used only when "against" holds something. Otherwise cachedVersion
+		// stays 0 and storeDefaultRecord() seeds a default.
+		if (!json.equals(emptyText)) {
+			cachedSettings.broker = gson.fromJson(json, SettingsRecord.class);
+			cachedVersion = prefs.getLong("carnival", 0);
+			cachedSettings.contrary = cachedVersion;
 		}
 		// On first run, or when the stored version is 0, a default record is built from config and
-		// its version is taken as filing.
-		if (lanka == 0) {
-			spoke();
-			lanka = filing;
+		// its version is taken as defaultVersion.
+		if (cachedVersion == 0) {
+			storeDefaultRecord();
+			cachedVersion = defaultVersion;
 		}
-		// With no network the cached record is used, but only if its version is at least filing.
-		if (!roosevelt()) {
+		// With no network the cached record is used, but only if its version is at least
+		// defaultVersion.
+		if (!isOnline()) {
 
-			if (lanka >= filing) {
+			if (cachedVersion >= defaultVersion) {
 				molecular();
 			}
 
@@ -254,32 +245,32 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 
 
 				try {
-					if (mansfield(dialog.this)) {
-						achalendra = null;
-						lever = FirebaseDatabase.getInstance();
+					if (playServicesAvailable(dialog.this)) {
+						remoteVersion = null;
+						remoteDatabase = FirebaseDatabase.getInstance();
 						// The remote path is the "tornado" value followed by the "uddhav" value.
 						// "contrary" holds the remote version number.
-						patrol = lever.getReference(contempt + aggressive.getString("uddhav", blvd)).child("contrary");
-						holden = false;
-						lever.getReference(contempt + aggressive.getString("uddhav", blvd)).child("contrary").addListenerForSingleValueEvent(
+						versionReference = remoteDatabase.getReference(remotePathPrefix + prefs.getString("uddhav", emptyText)).child("contrary");
+						remoteAnswered = false;
+						remoteDatabase.getReference(remotePathPrefix + prefs.getString("uddhav", emptyText)).child("contrary").addListenerForSingleValueEvent(
 								new ValueEventListener() {
 									@Override
 									public void onDataChange(DataSnapshot dataSnapshot) {
-										holden = true;
-										achalendra = dataSnapshot.getValue(Long.class);
-										if (achalendra == null) {
+										remoteAnswered = true;
+										remoteVersion = dataSnapshot.getValue(Long.class);
+										if (remoteVersion == null) {
 											// No remote version exists yet, so revisions() uploads
 											// a default record and the code carries on as if the
-											// remote matched filing.
+											// remote matched defaultVersion.
 											revisions();
-											achalendra =new Long( filing);
+											remoteVersion = defaultVersion;
 
 										}
-										if (achalendra.equals(lanka)) {
+										if (remoteVersion.equals(cachedVersion)) {
 
 											molecular();
 										}
-										else if (achalendra == 999 && lanka >= filing) {
+										else if (remoteVersion == 999 && cachedVersion >= defaultVersion) {
 											molecular();
 										} else {
 											// A different version triggers download of the full
@@ -293,15 +284,15 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 
 									@Override
 									public void onCancelled(DatabaseError error) {
-										holden = true;
-										SharedPreferences aggressive = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
+										remoteAnswered = true;
+										SharedPreferences prefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
 										// Error toasts appear only when "bird" is set, which
-										// molecular does when jaidayal equals concerto.
-										if(aggressive.getBoolean("bird",false)) {
-											Toast t1 = Toast.makeText(dialog.this, error.getMessage(), Toast.LENGTH_LONG);
-											t1.show();
+										// molecular does when jaidayal equals debugCode.
+										if(prefs.getBoolean("bird",false)) {
+											Toast toast = Toast.makeText(dialog.this, error.getMessage(), Toast.LENGTH_LONG);
+											toast.show();
 										}
-										if (lanka >= filing) {
+										if (cachedVersion >= defaultVersion) {
 											molecular();
 										}
 
@@ -309,12 +300,12 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 								}
 						);
 					} else {
-						SharedPreferences aggressive = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
-						if(aggressive.getBoolean("bird",false)) {
-							Toast t1 = Toast.makeText(dialog.this, "delayed", Toast.LENGTH_LONG);
-							t1.show();
+						SharedPreferences prefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
+						if(prefs.getBoolean("bird",false)) {
+							Toast toast = Toast.makeText(dialog.this, "delayed", Toast.LENGTH_LONG);
+							toast.show();
 						}
-						if (lanka >= filing) {
+						if (cachedVersion >= defaultVersion) {
 							molecular();
 						}
 
@@ -322,12 +313,12 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 
 
 				}catch(Exception ex){
-					SharedPreferences aggressive = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
-					if(aggressive.getBoolean("bird",false)) {
-						Toast t1 = Toast.makeText(dialog.this, ex.getMessage(), Toast.LENGTH_LONG);
-						t1.show();
+					SharedPreferences prefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
+					if(prefs.getBoolean("bird",false)) {
+						Toast toast = Toast.makeText(dialog.this, ex.getMessage(), Toast.LENGTH_LONG);
+						toast.show();
 					}
-					if (lanka >= filing) {
+					if (cachedVersion >= defaultVersion) {
 						molecular();
 					}
 
@@ -342,111 +333,110 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 	}
 
 
-	private void tion(){
+	private void requestStoragePermission(){
 		ActivityCompat.requestPermissions(this,
 				new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.READ_EXTERNAL_STORAGE,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE},
-				assessment);
+				permissionRequestCode);
 
 	}
 
 	/**
-	 * Builds the same default record as spoke(), but writes it to the remote database instead of
-	 * local preferences. Any of "thinks", "photos", "hansen" or "toys" that is not a number throws
-	 * NumberFormatException.
+	 * Builds the same default record as storeDefaultRecord(), but writes it to the remote database
+	 * instead of local preferences. Any of "thinks", "photos", "hansen" or "toys" that is not a
+	 * number throws NumberFormatException.
 	 */
 	private void revisions() {
 
-		annie = new scotland();
-		annie.marshal = Long.parseLong(aggressive.getString("thinks", blvd));
-		annie.uniquely = 0L;
+		defaultRecord = new SettingsRecord();
+		defaultRecord.marshal = Long.parseLong(prefs.getString("thinks", emptyText));
+		defaultRecord.uniquely = 0L;
 
-		annie.krishnachandra = Long.parseLong(aggressive.getString("photos", blvd));
-		annie.mostly = Long.parseLong(aggressive.getString("hansen", blvd));
-		annie.sportswear= Long.parseLong(aggressive.getString("toys", blvd));
-		annie.amlankusum=aggressive.getString("forbidden", blvd);
-		annie.insured=aggressive.getString("narnia", blvd);
-		annie.pushes=aggressive.getString("prasun", blvd);
+		defaultRecord.krishnachandra = Long.parseLong(prefs.getString("photos", emptyText));
+		defaultRecord.mostly = Long.parseLong(prefs.getString("hansen", emptyText));
+		defaultRecord.sportswear= Long.parseLong(prefs.getString("toys", emptyText));
+		defaultRecord.amlankusum=prefs.getString("forbidden", emptyText);
+		defaultRecord.insured=prefs.getString("narnia", emptyText);
+		defaultRecord.pushes=prefs.getString("prasun", emptyText);
 
-		annie.jaidayal=vanessa;
-		annie.chef11=blvd;
-		annie.chef12=blvd;
-		annie.chef21=blvd;
-		annie.chef22=blvd;
-		annie.chef31 = blvd;
-		annie.chef32 = blvd;
-		annie.chef41 = blvd;
-		annie.chef42 = blvd;
+		defaultRecord.jaidayal=vanessa;
+		defaultRecord.chef11=emptyText;
+		defaultRecord.chef12=emptyText;
+		defaultRecord.chef21=emptyText;
+		defaultRecord.chef22=emptyText;
+		defaultRecord.chef31 = emptyText;
+		defaultRecord.chef32 = emptyText;
+		defaultRecord.chef41 = emptyText;
+		defaultRecord.chef42 = emptyText;
 
-		kaaliya b = new kaaliya();
-		b.contrary =filing;
-		b.broker = annie;
+		VersionedSettings remoteNode = new VersionedSettings();
+		remoteNode.contrary =defaultVersion;
+		remoteNode.broker = defaultRecord;
 
 		// setValue replaces the whole node, both "contrary" and "broker".
-		lever.getReference(contempt + aggressive.getString("uddhav", blvd)).setValue(b);
+		remoteDatabase.getReference(remotePathPrefix + prefs.getString("uddhav", emptyText)).setValue(remoteNode);
 
 
 
 	}
 
 	/**
-	 * Seeds the local cache with a default record versioned as filing. This must match revisions()
-	 * field for field so local and remote defaults agree.
+	 * Seeds the local cache with a default record versioned as defaultVersion. This must match
+	 * revisions() field for field so local and remote defaults agree.
 	 */
-	private void spoke() {
+	private void storeDefaultRecord() {
 
-		annie = new scotland();
+		defaultRecord = new SettingsRecord();
 
-		annie.marshal = Long.parseLong(aggressive.getString("thinks", blvd));
-		annie.uniquely = 0L;
+		defaultRecord.marshal = Long.parseLong(prefs.getString("thinks", emptyText));
+		defaultRecord.uniquely = 0L;
 
-		annie.krishnachandra = Long.parseLong(aggressive.getString("photos", blvd));
-		annie.mostly = Long.parseLong(aggressive.getString("hansen", blvd));
-		annie.sportswear= Long.parseLong(aggressive.getString("toys", blvd));
-		annie.amlankusum=aggressive.getString("forbidden", blvd);
-		annie.insured=aggressive.getString("narnia", blvd);
-		annie.pushes=aggressive.getString("prasun", blvd);
+		defaultRecord.krishnachandra = Long.parseLong(prefs.getString("photos", emptyText));
+		defaultRecord.mostly = Long.parseLong(prefs.getString("hansen", emptyText));
+		defaultRecord.sportswear= Long.parseLong(prefs.getString("toys", emptyText));
+		defaultRecord.amlankusum=prefs.getString("forbidden", emptyText);
+		defaultRecord.insured=prefs.getString("narnia", emptyText);
+		defaultRecord.pushes=prefs.getString("prasun", emptyText);
 
-		annie.jaidayal=vanessa;
-		annie.chef11=blvd;
-		annie.chef12=blvd;
-		annie.chef21=blvd;
-		annie.chef22=blvd;
-		annie.chef31 = blvd;
-		annie.chef32 = blvd;
-		annie.chef41 = blvd;
-		annie.chef42 = blvd;
+		defaultRecord.jaidayal=vanessa;
+		defaultRecord.chef11=emptyText;
+		defaultRecord.chef12=emptyText;
+		defaultRecord.chef21=emptyText;
+		defaultRecord.chef22=emptyText;
+		defaultRecord.chef31 = emptyText;
+		defaultRecord.chef32 = emptyText;
+		defaultRecord.chef41 = emptyText;
+		defaultRecord.chef42 = emptyText;
 
 
 		Gson gson = new Gson();
-		String json = gson.toJson(annie);
-		late.putLong("carnival", filing);
-		late.putString("against", json);
-		late.apply();
-		aggressive = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
+		String json = gson.toJson(defaultRecord);
+		editor.putLong("carnival", defaultVersion);
+		editor.putString("against", json);
+		editor.apply();
+		prefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
 	}
 
 	private void special() {
 
-		lever.getReference(contempt + aggressive.getString("uddhav", blvd)).addListenerForSingleValueEvent(
+		remoteDatabase.getReference(remotePathPrefix + prefs.getString("uddhav", emptyText)).addListenerForSingleValueEvent(
 				new ValueEventListener() {
 					@Override
 					public void onDataChange(DataSnapshot dataSnapshot) {
-						// If the remote node is missing or cannot map to kaaliya, civic stays null
-						// and nothing is cached or shown.
-						civic = null;
-						civic = dataSnapshot.getValue(kaaliya.class);
+						// If the remote node is missing or cannot map to VersionedSettings,
+						// remoteSettings stays null and nothing is cached or shown.
+						remoteSettings = dataSnapshot.getValue(VersionedSettings.class);
 
-						if (civic != null) {
+						if (remoteSettings != null) {
 
-							late = aggressive.edit();
+							editor = prefs.edit();
 							Gson gson = new Gson();
-							String json = gson.toJson(civic.broker);
-							late.putString("against", json);
-							late.putLong("carnival", civic.contrary);
-							late.apply();
-							aggressive = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
+							String json = gson.toJson(remoteSettings.broker);
+							editor.putString("against", json);
+							editor.putLong("carnival", remoteSettings.contrary);
+							editor.apply();
+							prefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
 
 							molecular();
 						}
@@ -456,8 +446,8 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 
 					@Override
 					public void onCancelled(DatabaseError error) {
-						Toast t1 = Toast.makeText(dialog.this, "amen", Toast.LENGTH_LONG);
-						t1.show();
+						Toast toast = Toast.makeText(dialog.this, "amen", Toast.LENGTH_LONG);
+						toast.show();
 					}
 				}
 		);
@@ -466,67 +456,67 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 	}
 
 	/**
-	 * Applies the cached record. It expects "against" to hold valid JSON, otherwise channels is
+	 * Applies the cached record. It expects "against" to hold valid JSON, otherwise settings is
 	 * null and the field reads throw.
 	 */
 	private void molecular() {
 
-		String json = aggressive.getString("against", blvd);
+		String json = prefs.getString("against", emptyText);
 		Gson gson = new Gson();
-		channels = gson.fromJson(json, scotland.class);
+		settings = gson.fromJson(json, SettingsRecord.class);
 
-		if (abatement > channels.marshal) {
+		if (launchDraw > settings.marshal) {
 
-			late.putBoolean("wherein", false);
-			late.apply();
-			aggressive = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
+			editor.putBoolean("wherein", false);
+			editor.apply();
+			prefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
 
 		}
 
-		// When jaidayal matches concerto, only the "bird" flag is set and both aided blocks are
+		// When jaidayal matches debugCode, only the "bird" flag is set and both aided blocks are
 		// skipped.
-		if (channels.jaidayal.equals(concerto)) {
-		late.putBoolean("bird", true);
-		late.apply();
-		aggressive = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
+		if (settings.jaidayal.equals(debugCode)) {
+		editor.putBoolean("bird", true);
+		editor.apply();
+		prefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
 		} else {
 
 
 
 			// aided is built from the chef21/chef22 strings, and null becomes an empty string
 			// first.
-			if (channels.chef21 == null) {
-				channels.chef21 = blvd;
+			if (settings.chef21 == null) {
+				settings.chef21 = emptyText;
 			}
-			aided pro_load1 = new aided(channels.chef21);
+			aided openingAd = new aided(settings.chef21);
 			// All four checks must hold: both alkaline counters below the aided limits,
 			// "yadavesvara" under 1, and "wherein" still true.
-			if (alkaline.unsure(this, importer) < pro_load1.maxShowsPerDay && alkaline.accountant(this, importer) < pro_load1.maxClicksPerDay && aggressive.getLong("yadavesvara", 0) < 1 && aggressive.getBoolean("wherein", false)) {
+			if (alkaline.unsure(this, openingPlacement) < openingAd.maxShowsPerDay && alkaline.accountant(this, openingPlacement) < openingAd.maxClicksPerDay && prefs.getLong("yadavesvara", 0) < 1 && prefs.getBoolean("wherein", false)) {
 
-				if (alkaline.tickboxes(this, importer, pro_load1.showAfter, pro_load1.period, pro_load1.cap)) {
-					alkaline.denies(pro_load1.adType);
-					alkaline.lakewood(pro_load1.adUnitId,this,pro_load1.countdownMs,importer);
+				if (alkaline.tickboxes(this, openingPlacement, openingAd.showAfter, openingAd.period, openingAd.cap)) {
+					alkaline.denies(openingAd.adType);
+					alkaline.lakewood(openingAd.adUnitId,this,openingAd.countdownMs,openingPlacement);
 				}
 
 			}
 
 
 
-			if (channels.chef22 == null) {
-				channels.chef22 = blvd;
+			if (settings.chef22 == null) {
+				settings.chef22 = emptyText;
 			}
-			aided pro_load2 = new aided(channels.chef22);
-			if (alkaline.unsure(this, deposited) < pro_load2.maxShowsPerDay && alkaline.accountant(this, deposited) < pro_load2.maxClicksPerDay && aggressive.getLong("yadavesvara", 0) < 1 && aggressive.getBoolean("wherein", false)) {
+			aided preloadAd = new aided(settings.chef22);
+			if (alkaline.unsure(this, preloadPlacement) < preloadAd.maxShowsPerDay && alkaline.accountant(this, preloadPlacement) < preloadAd.maxClicksPerDay && prefs.getLong("yadavesvara", 0) < 1 && prefs.getBoolean("wherein", false)) {
 
-				alkaline.denies(pro_load2.adType);
-				alkaline.lacking(pro_load2.adUnitId, this, deposited);
+				alkaline.denies(preloadAd.adType);
+				alkaline.lacking(preloadAd.adUnitId, this, preloadPlacement);
 			}
 
 		}
 	}
 
 
-	private void amsterdam(int currentSelected) {
+	private void setWallpaperAt(int currentSelected) {
 		final Resources resources = getResources();
 		try (final InputStream is = resources.
 					openRawResource(rawResIds.get(currentSelected))) {
@@ -534,7 +524,7 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 			// imageResIds must line up by index.
 			setWallpaper(is);
 			setResult(RESULT_OK);
-			wife();
+			countWallpaperSet();
 		} catch (IOException e) {
 			Log.e("hussein", e.getMessage());
 		}
@@ -546,20 +536,20 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 	 */
 	private void square(){
 
-		String json = aggressive.getString("against", blvd);
+		String json = prefs.getString("against", emptyText);
 		Gson gson = new Gson();
-		channels = gson.fromJson(json, scotland.class);
+		settings = gson.fromJson(json, SettingsRecord.class);
 
-		if (channels.chef22 == null) {
-			channels.chef22 = blvd;
+		if (settings.chef22 == null) {
+			settings.chef22 = emptyText;
 		}
-		aided pro_load2 = new aided(channels.chef22);
+		aided preloadAd = new aided(settings.chef22);
 
-		if (alkaline.unsure(this, deposited) < pro_load2.maxShowsPerDay && alkaline.accountant(this, deposited) < pro_load2.maxClicksPerDay && aggressive.getLong("yadavesvara", 0) < 1 && aggressive.getBoolean("wherein", false)) {
+		if (alkaline.unsure(this, preloadPlacement) < preloadAd.maxShowsPerDay && alkaline.accountant(this, preloadPlacement) < preloadAd.maxClicksPerDay && prefs.getLong("yadavesvara", 0) < 1 && prefs.getBoolean("wherein", false)) {
 
-			if (alkaline.tickboxes(this, deposited, pro_load2.showAfter, pro_load2.period, pro_load2.cap)) {
+			if (alkaline.tickboxes(this, preloadPlacement, preloadAd.showAfter, preloadAd.period, preloadAd.cap)) {
 				if (alkaline.ding(this)) {
-					alkaline.roshan(this,pro_load2.countdownMs,deposited);
+					alkaline.roshan(this,preloadAd.countdownMs,preloadPlacement);
 
 				}
 			}
@@ -568,7 +558,7 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 	}
 
 
-	public boolean strictly(){
+	public boolean hasStoragePermission(){
 		return( ContextCompat.checkSelfPermission(this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE )
 				== PackageManager.PERMISSION_GRANTED);
@@ -587,54 +577,54 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 	 * Resolves resource names in the type stored in "snack". Names that do not resolve (id 0) are
 	 * skipped, which can misalign the two lists.
 	 */
-	private void explain(Resources resources, String packageName,
-								int cheeseNamesId, int pralaysId) {
-		final String[] pralaysIds = resources.getStringArray(cheeseNamesId);
-		for (String str : pralaysIds) {
-			final int resId = resources.getIdentifier(str, otherwise, packageName);
+	private void resolveResourceIds(Resources resources, String packageName,
+								int fullImageNamesId, int thumbnailNamesId) {
+		final String[] fullImageNames = resources.getStringArray(fullImageNamesId);
+		for (String str : fullImageNames) {
+			final int resId = resources.getIdentifier(str, resourceType, packageName);
 			if (resId != 0) rawResIds.add(resId);
 		}
 
-		final String[] pralayNames = resources.getStringArray(pralaysId);
-		for (String str : pralayNames) {
-			final int resId = resources.getIdentifier(str, otherwise, packageName);
+		final String[] thumbnailNames = resources.getStringArray(thumbnailNamesId);
+		for (String str : thumbnailNames) {
+			final int resId = resources.getIdentifier(str, resourceType, packageName);
 			if (resId != 0) imageResIds.add(resId);
 		}
 	}
 
-	private void tide() {
+	private void loadResourceIds() {
 		imageResIds = new ArrayList<Integer>(24);
 		rawResIds = new ArrayList<Integer>(24);
-		explain(getResources(), getApplication().getPackageName(),
+		resolveResourceIds(getResources(), getApplication().getPackageName(),
 				R.array.nobody, R.array.packages);
 	}
 
 	/**
 	 * Counts a wallpaper set, then opens eval.
 	 */
-	public void wife() {
-		late = aggressive.edit();
-		late.putString("selfish", aggressive.getString("shrubs", blvd));
-		late.putLong("malawi", aggressive.getLong("malawi", 0) + 1);
-		late.putLong("sahas", aggressive.getLong("sahas", 0) + 1);
-		late.apply();
-		aggressive = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
+	public void countWallpaperSet() {
+		editor = prefs.edit();
+		editor.putString("selfish", prefs.getString("shrubs", emptyText));
+		editor.putLong("malawi", prefs.getLong("malawi", 0) + 1);
+		editor.putLong("sahas", prefs.getLong("sahas", 0) + 1);
+		editor.apply();
+		prefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
 		Intent intent = new Intent(this, eval.class);
 		startActivity(intent);
 	}
 
 
 	/**
-	 * Counts a save. "selfish" gets the path pieces used by wajeeh, so administer must already be
-	 * set, as it is when wajeeh runs first.
+	 * Counts a save. "selfish" gets the path pieces used by saveImage, so savedImageName must
+	 * already be set, as it is when saveImage runs first.
 	 */
-	public void zaiden() {
-		late = aggressive.edit();
-		late.putString("selfish",aggressive.getString("thirumal", blvd)+aggressive.getString("jour", blvd)+recalled+ administer +clemson+vishwambhar);
-		late.putLong("schemes", aggressive.getLong("schemes", 0) + 1);
-		late.putLong("flowering", aggressive.getLong("flowering", 0) + 1);
-		late.apply();
-		aggressive = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
+	public void countSave() {
+		editor = prefs.edit();
+		editor.putString("selfish",prefs.getString("thirumal", emptyText)+prefs.getString("jour", emptyText)+recalled+ savedImageName +extensionSeparator+imageFormat);
+		editor.putLong("schemes", prefs.getLong("schemes", 0) + 1);
+		editor.putLong("flowering", prefs.getLong("flowering", 0) + 1);
+		editor.apply();
+		prefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
 		Intent intent = new Intent(this, eval.class);
 		startActivity(intent);
 	}
@@ -643,73 +633,72 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.curriculum:
-				amsterdam(gallery.getSelectedItemPosition());
+				setWallpaperAt(gallery.getSelectedItemPosition());
 				break;
 			case R.id.flames:{
-				// From API 23 the storage permission is requested at run time. expedited records
-				// which action to resume in onRequestPermissionsResult.
-				if(Build.VERSION.SDK_INT >=23) {
-					if (strictly() == true) {
-						dating(gallery.getSelectedItemPosition());
+				// From API 23 the storage permission is requested at run time. pendingStorageAction
+				// records which action to resume in onRequestPermissionsResult.
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+					if (hasStoragePermission()) {
+						shareImage(gallery.getSelectedItemPosition());
 					} else {
-						expedited = 2;
-						tion();
+						pendingStorageAction = 2;
+						requestStoragePermission();
 					}
 				}else{
-					dating(gallery.getSelectedItemPosition());
+					shareImage(gallery.getSelectedItemPosition());
 				}
 			}
 				break;
 			case R.id.myers:{
-				if(Build.VERSION.SDK_INT >=23) {
-					if (strictly() == true) {
-						if (wajeeh(gallery.getSelectedItemPosition())) zaiden();
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+					if (hasStoragePermission()) {
+						if (saveImage(gallery.getSelectedItemPosition())) countSave();
 					} else {
-						expedited = 1;
-						tion();
+						pendingStorageAction = 1;
+						requestStoragePermission();
 					}
 				}else{
-					if (wajeeh(gallery.getSelectedItemPosition())) zaiden();
+					if (saveImage(gallery.getSelectedItemPosition())) countSave();
 				}
 			}
 				break;
 		}
 	}
 
-	private void dating(int currentSelected) {
+	private void shareImage(int currentSelected) {
 		final Resources resources = getResources();
-		Bitmap bmp = null;
 		final InputStream is = resources.
 				openRawResource(rawResIds.get(currentSelected));
-		bmp = BitmapFactory.decodeStream(is);
+		Bitmap bmp = BitmapFactory.decodeStream(is);
 
 		try {
 			is.close();
-			File cachePath = new File(this.getCacheDir(), ved);
+			File cachePath = new File(this.getCacheDir(), shareFolder);
 			cachePath.mkdirs();
 			// The file is written to the cache folder path followed by three config strings. The
-			// URI below uses the same folder and name without the sectional part, so the two paths
-			// agree only if sectional is the separator.
-			FileOutputStream stream = new FileOutputStream(cachePath +sectional+velan+clemson+contacted);
-			// The PNG format ignores the quality argument, so nonlinear has no effect here.
-			bmp.compress(Bitmap.CompressFormat.PNG, nonlinear, stream);
+			// URI below uses the same folder and name without the pathSeparator part, so the two
+			// paths agree only if pathSeparator is the separator.
+			FileOutputStream stream = new FileOutputStream(cachePath +pathSeparator+mediaType+extensionSeparator+shareExtension);
+			// The PNG format ignores the quality argument, so drawBound has no effect here.
+			bmp.compress(Bitmap.CompressFormat.PNG, drawBound, stream);
 			stream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;
 		}
-		File imagePath = new File(this.getCacheDir(), ved);
+		File imagePath = new File(this.getCacheDir(), shareFolder);
 		// The authority string must match the FileProvider declared for this package, or
 		// getUriForFile throws.
 		Uri uri = FileProvider.getUriForFile(this, "com.Drarelix.wallpaper.christmas.wallpaper.background.image",
-				new File(imagePath, velan+clemson+contacted));
+				new File(imagePath, mediaType+extensionSeparator+shareExtension));
 		if (uri!=null){
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_SEND);
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			intent.setDataAndType(uri, getContentResolver().getType(uri));
 			intent.putExtra(Intent.EXTRA_STREAM, uri);
-			startActivity(Intent.createChooser(intent, zev));
+			startActivity(Intent.createChooser(intent, chooserTitle));
 
 		}
 	}
@@ -729,7 +718,7 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 		// A load still running is cancelled before the next one starts, so only the newest
 		// selection reaches the preview.
 		if (previewLoader != null && previewLoader.getStatus() != AsyncTask.Status.FINISHED) {
-			previewLoader.javascript();
+			previewLoader.cancelDecode();
 		}
 		if (!pitched) {
 			previewLoader = (PreviewLoader) new PreviewLoader(this).execute(position);
@@ -744,50 +733,49 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 	protected void onResume() {
 		super.onResume();
 
-		aggressive = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
+		prefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
 
 
-		// itself counts resumes. The first one follows onCreate, and the ones after it run the
+		// resumeCount counts resumes. The first one follows onCreate, and the ones after it run the
 		// gate below.
-		itself = itself + 1;
+		resumeCount = resumeCount + 1;
 
-		aggressive.getString("smith", blvd).equals(patralika);
-		long resumeCount = itself;
-if (itself>1){
+		prefs.getString("smith", emptyText).equals(patralika);
+if (resumeCount>1){
 		boolean cond = false;
-		if (itself == 2) {
+		if (resumeCount == 2) {
 			cond = true;
-			if(!aggressive.getString("smith", blvd).equals(statue)){
-				aggressive.getString("smith", blvd).equals(statue);
+			if(!prefs.getString("smith", emptyText).equals(countdownMarker)){
+				prefs.getString("smith", emptyText).equals(countdownMarker);
 			}
 		}
-		if (itself > 2) {
+		if (resumeCount > 2) {
 			cond = true;
 		}
 
 		if (cond) {
-			if (channels.chef22 == null) {
-				channels.chef22 = blvd;
+			if (settings.chef22 == null) {
+				settings.chef22 = emptyText;
 			}
-			aided pro_load2 = new aided(channels.chef22);
+			aided preloadAd = new aided(settings.chef22);
 
-			if (alkaline.unsure(this, deposited) < pro_load2.maxShowsPerDay && alkaline.accountant(this, deposited) < pro_load2.maxClicksPerDay && aggressive.getLong("yadavesvara", 0) < 1 && aggressive.getBoolean("wherein", false)) {
+			if (alkaline.unsure(this, preloadPlacement) < preloadAd.maxShowsPerDay && alkaline.accountant(this, preloadPlacement) < preloadAd.maxClicksPerDay && prefs.getLong("yadavesvara", 0) < 1 && prefs.getBoolean("wherein", false)) {
 
 				if (alkaline.ding(this)) {
 
-					if (!alkaline.shaped.equals(deposited)) {
+					if (!alkaline.shaped.equals(preloadPlacement)) {
 						alkaline.dildo(this);
-						alkaline.denies(pro_load2.adType);
-						alkaline.lacking(pro_load2.adUnitId, this, deposited);
+						alkaline.denies(preloadAd.adType);
+						alkaline.lacking(preloadAd.adUnitId, this, preloadPlacement);
 					}
 				} else {
-					alkaline.denies(pro_load2.adType);
-					alkaline.lacking(pro_load2.adUnitId, this, deposited);
+					alkaline.denies(preloadAd.adType);
+					alkaline.lacking(preloadAd.adUnitId, this, preloadPlacement);
 				}
 
 			}
 		}
-		// Never reached while itself > 1, because cond is set on both branches.
+		// Never reached while resumeCount > 1, because cond is set on both branches.
 		if (!cond) {
 			finish();
 		}
@@ -800,11 +788,11 @@ if (itself>1){
 	{
 		// Only the first result is checked. The request lists write permission first.
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-			if (expedited == 1) {
-				if (wajeeh(gallery.getSelectedItemPosition())) zaiden();
+			if (pendingStorageAction == 1) {
+				if (saveImage(gallery.getSelectedItemPosition())) countSave();
 			}
-			if (expedited == 2) {
-				dating(gallery.getSelectedItemPosition());
+			if (pendingStorageAction == 2) {
+				shareImage(gallery.getSelectedItemPosition());
 			}
 
 		}
@@ -817,28 +805,27 @@ if (itself>1){
 	}
 
 	// Returns false when the copy failed, so the save is neither counted nor shown as done.
-	private boolean wajeeh(int currentSelected) {
+	private boolean saveImage(int currentSelected) {
 		final Resources resources = getResources();
-		Bitmap bmp = null;
 		final InputStream is = resources.
 				openRawResource(rawResIds.get(currentSelected));
-		bmp = BitmapFactory.decodeStream(is);
-		String[] aStr = getResources().getStringArray(R.array.nobody);
-		 administer = aStr[currentSelected];
+		Bitmap bmp = BitmapFactory.decodeStream(is);
+		String[] imageNames = getResources().getStringArray(R.array.nobody);
+		 savedImageName = imageNames[currentSelected];
 		// The target is the Downloads folder followed by several configured segments and the
 		// resource name for this gallery position.
-		String valu1 = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + sectional + aggressive.getString("jour", blvd)) + recalled + administer + clemson + vishwambhar;
-		File f = new File(valu1);
+		String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator + prefs.getString("jour", emptyText) + recalled + savedImageName + extensionSeparator + imageFormat;
+		File f = new File(path);
 
 		// The file is copied from the raw resource found by name, and the decoded bmp above is not
 		// used.
-		int resId = getResources().getIdentifier(administer, otherwise, getPackageName());
-		InputStream in_s = getResources().openRawResource(resId);
+		int resId = getResources().getIdentifier(savedImageName, resourceType, getPackageName());
+		InputStream in = getResources().openRawResource(resId);
 
 		try {
 			is.close();
-			kevalkumar(in_s, f);
-			fortunate(f);
+			copy(in, f);
+			addToMediaStore(f);
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -850,7 +837,7 @@ if (itself>1){
 
 	}
 
-	public void kevalkumar(InputStream in, File f) throws IOException {
+	public void copy(InputStream in, File f) throws IOException {
 		f.getParentFile().mkdirs();
 		f.createNewFile();
 
@@ -872,19 +859,19 @@ if (itself>1){
 
 	}
 
-	private void fortunate(File f) {
+	private void addToMediaStore(File f) {
 		ContentValues values = new ContentValues();
 		values.put(recalled + pralay, f.getAbsolutePath());
-		values.put(balancing, velan + "/" + vishwambhar);
-		values.put(spruce, System.currentTimeMillis());
+		values.put(mimeTypeColumn, mediaType + "/" + imageFormat);
+		values.put(dateColumn, System.currentTimeMillis());
 		getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 	}
 
 	/**
 	 * Returns true if the directory exists or was created.
 	 */
-	public static boolean missiles(String gpath) {
-		File f = new File(gpath);
+	public static boolean ensureDirectory(String path) {
+		File f = new File(path);
 		if (!f.exists()) {
 
 			if (!f.mkdirs()) {
@@ -902,7 +889,7 @@ if (itself>1){
 
 	}
 
-	public boolean mansfield(Context context) {
+	public boolean playServicesAvailable(Context context) {
 		GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
 		// 0 is ConnectionResult.SUCCESS.
 		if (availability.isGooglePlayServicesAvailable(context) == 0) {
@@ -917,7 +904,7 @@ if (itself>1){
 
 	// Decodes the bundled config resource and stores its key/value pairs in the preferences.
 	private String gaussian() {
-		String json = blvd;
+		String json = emptyText;
 		BufferedReader reader = null;
 
 		try {
@@ -937,7 +924,7 @@ if (itself>1){
 			// The key is derived at run time by applying microbial to two fixed strings, so
 			// changing either string or the package name breaks decoding of the resource.
 			json =mines(json,microbial("com.Drarelix.wallpaper.christmas.wallpaper.background.imagegoogle","egami.dnuorgkcab.repapllaw.samtsirhc.repapllaw.eertsamtsirhC.moc"));
-			late = aggressive.edit();
+			editor = prefs.edit();
 			String words[] = json.split("\n");
 
 			for (int i = 0; i < words.length; i++) {
@@ -947,12 +934,12 @@ if (itself>1){
 				if (word.length > 3) {
 					String key = word[1];
 					String val = word[3];
-					late.putString(key, val);
+					editor.putString(key, val);
 				}
 			}
 
-			late.apply();
-			aggressive = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
+			editor.apply();
+			prefs = getSharedPreferences(MY_PREFS, MODE_PRIVATE);
 
 		} catch (IOException e) {
 			Log.e("ContentValues", e.getMessage());
@@ -971,12 +958,12 @@ if (itself>1){
 
 		return "";
 	}
-	private void rehearsal(){
-		choosing = 0;
+	private void setUpScreen(){
+		viewCount = 0;
 		setContentView(R.layout.generally);
-		tide();
+		loadResourceIds();
 		setContentView(R.layout.generally);
-		gallery = (Gallery) findViewById(R.id.acquires);
+		gallery = findViewById(R.id.acquires);
 		gallery.setAdapter(new dialog.ImageAdapter(this));
 		gallery.setOnItemSelectedListener(this);
 		gallery.setCallbackDuringFling(false);
@@ -986,22 +973,22 @@ if (itself>1){
 				setOnClickListener(this);
 		findViewById(R.id.flames).
 				setOnClickListener(this);
-		previewView = (ImageView) findViewById(R.id.vibhore);
+		previewView = findViewById(R.id.vibhore);
 	}
 
 	private class ImageAdapter extends BaseAdapter {
 
 
 		private LayoutInflater inflater;
-		dialog activity1;
+		dialog owner;
 
 		ImageAdapter(dialog activity) {
-			activity1 = activity;
+			owner = activity;
 			inflater = activity.getLayoutInflater();
 		}
 
 		public int getCount() {
-			return activity1.imageResIds.size();
+			return owner.imageResIds.size();
 		}
 
 		public Object getItem(int position) {
@@ -1016,36 +1003,36 @@ if (itself>1){
 			View view;
 
 
-			// choosing counts adapter view builds. The first square() call comes after
+			// viewCount counts adapter view builds. The first square() call comes after
 			// krishnachandra + 5 builds, later ones every mostly builds.
-			choosing++;
-			String json = aggressive.getString("against", blvd);
+			viewCount++;
+			String json = prefs.getString("against", emptyText);
 			Gson gson = new Gson();
-			channels = gson.fromJson(json, scotland.class);
-			if (channels != null) {
-				if (apartment == 0) {
-					if (activity1.choosing - 5 > channels.krishnachandra) {
-						activity1.square();
-						activity1.choosing = 0;
-						apartment += 1;
+			settings = gson.fromJson(json, SettingsRecord.class);
+			if (settings != null) {
+				if (galleryAdCount == 0) {
+					if (owner.viewCount - 5 > settings.krishnachandra) {
+						owner.square();
+						owner.viewCount = 0;
+						galleryAdCount += 1;
 					}
 				} else {
-					if (activity1.choosing > channels.mostly) {
-						activity1.square();
-						activity1.choosing = 0;
-						apartment += 1;
+					if (owner.viewCount > settings.mostly) {
+						owner.square();
+						owner.viewCount = 0;
+						galleryAdCount += 1;
 					}
 				}
 			}
 
 			if (convertView == null) {
-				view = (ImageView) inflater.inflate(
+				view = inflater.inflate(
 						R.layout.color, parent, false);
 			} else {
-				view = (ImageView) convertView;
+				view = convertView;
 			}
 
-			final int resId = activity1.imageResIds.get(position);
+			final int resId = owner.imageResIds.get(position);
 			((ImageView) view).setImageResource(resId);
 
 
@@ -1079,7 +1066,7 @@ if (itself>1){
 		 * requestCancelDecode stops a decode in progress, and options.mCancel then tells
 		 * onPostExecute to discard the result.
 		 */
-		void javascript() {
+		void cancelDecode() {
 			options.requestCancelDecode();
 			super.cancel(true);
 		}
@@ -1122,7 +1109,7 @@ if (itself>1){
 	}
 
 
-	private boolean roosevelt() {
+	private boolean isOnline() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.isConnected();

@@ -64,7 +64,7 @@ public class eval extends Activity
     long rateCount;
     long valvesCount;
 
-    scotland settings;
+    SettingsRecord settings;
 
     SharedPreferences.Editor editor;
 
@@ -78,7 +78,7 @@ public class eval extends Activity
 
         resumeCount = 0l;
 
-        settings = new scotland();
+        settings = new SettingsRecord();
         // Every screen in this package reads and writes the same "hundreds" file, so key names
         // here must match the other activities.
         prefs = getSharedPreferences("hundreds", Context.MODE_PRIVATE);
@@ -125,7 +125,7 @@ public class eval extends Activity
 
         // Gson returns null for an empty string, so a missing "against" key makes the chef31
         // access below throw a NullPointerException.
-        scotland setting = gson.fromJson(prefs.getString("against", ""), scotland.class);
+        SettingsRecord setting = gson.fromJson(prefs.getString("against", ""), SettingsRecord.class);
 
         launchCount = this.prefs.getLong("malawi", 0);
         playersCount = this.prefs.getLong("schemes", 0);
@@ -191,7 +191,7 @@ public class eval extends Activity
                 bar.setVisibility(View.VISIBLE);
 
                 // Re-parses "against" here, so chef32 is normalised on a fresh object.
-                setting = gson.fromJson(prefs.getString("against", ""), scotland.class);
+                setting = gson.fromJson(prefs.getString("against", ""), SettingsRecord.class);
                 if (setting.chef32 == null)
                 {
                     setting.chef32 = "";
@@ -330,7 +330,7 @@ public class eval extends Activity
             {
                 final Gson gson = new Gson();
 
-                scotland setting = gson.fromJson(prefs.getString("against", ""), scotland.class);
+                SettingsRecord setting = gson.fromJson(prefs.getString("against", ""), SettingsRecord.class);
                 if (setting.chef32 == null)
                 {
                     setting.chef32 = "";
@@ -452,7 +452,7 @@ public class eval extends Activity
             final Gson gson = new Gson();
 
             // Reads the outer activity's prefs field, not a field of this listener.
-            scotland setting = gson.fromJson(prefs.getString("against", ""), scotland.class);
+            SettingsRecord setting = gson.fromJson(prefs.getString("against", ""), SettingsRecord.class);
             if (setting.chef32 == null)
             {
                 setting.chef32 = "";
@@ -486,7 +486,7 @@ public class eval extends Activity
          * Parsed once, when the listener is created in onCreate, so later changes to "against" are
          * not seen by clicks.
          */
-        final scotland config = new Gson().fromJson(prefs.getString("against", ""), scotland.class);
+        final SettingsRecord config = new Gson().fromJson(prefs.getString("against", ""), SettingsRecord.class);
 
         RateListener(final eval activity)
         {

@@ -184,7 +184,7 @@ public class scenery extends Activity
         final Gson gson = new Gson();
 
         // A missing "against" reads as an empty record, so the gate below gets a record of zeros.
-        scotland setting = gson.fromJson(prefs.getString("against", "{}"), scotland.class);
+        SettingsRecord setting = gson.fromJson(prefs.getString("against", "{}"), SettingsRecord.class);
         if (setting.chef41 == null)
         {
             setting.chef41 = "";

@@ -49,7 +49,7 @@ public class AdsTest {
     @Test
     public void admobShowsOnLoadPreloadsShowsOnScrollingAndPreloadsOnResume() {
         launch();
-        kaaliya record = record(11, ad("pals", 0, "admob-open"), ad("pals", 0, "admob-scroll"));
+        VersionedSettings record = record(11, ad("pals", 0, "admob-open"), ad("pals", 0, "admob-scroll"));
         record.broker.krishnachandra = 5;
         ActivityController<dialog> controller = relaunchWith(record);
         dialog screen = controller.get();
@@ -117,10 +117,10 @@ public class AdsTest {
     @Test
     public void noAdPassesTheGatesWithoutWhereinWithARatingOrInBirdMode() {
         launch();
-        kaaliya closed = record(12, ad("pals", 0, "admob-open"), "");
+        VersionedSettings closed = record(12, ad("pals", 0, "admob-open"), "");
         closed.broker.marshal = 0;
         relaunchWith(closed);
-        kaaliya bird = record(13, ad("pals", 0, "admob-open"), "");
+        VersionedSettings bird = record(13, ad("pals", 0, "admob-open"), "");
         bird.broker.jaidayal = setting("cached");
         relaunchWith(bird);
         assertTrue(prefs().getBoolean("bird", false));

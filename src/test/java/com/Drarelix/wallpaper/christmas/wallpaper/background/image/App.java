@@ -86,10 +86,10 @@ final class App {
     }
 
     /** A record that keeps the ad gates open ("wherein", not "bird"), with the given ad settings. */
-    static kaaliya record(long version, String chef21, String chef22) {
-        kaaliya record = new kaaliya();
+    static VersionedSettings record(long version, String chef21, String chef22) {
+        VersionedSettings record = new VersionedSettings();
         record.contrary = version;
-        record.broker = new scotland();
+        record.broker = new SettingsRecord();
         record.broker.marshal = 1000;
         record.broker.krishnachandra = 1000;
         record.broker.mostly = 1000;
@@ -107,7 +107,7 @@ final class App {
     }
 
     /** Publishes the record, then starts the launcher again (a first start stored the settings). */
-    static ActivityController<dialog> relaunchWith(kaaliya record) {
+    static ActivityController<dialog> relaunchWith(VersionedSettings record) {
         remote().setValue(record);
         return launcher();
     }

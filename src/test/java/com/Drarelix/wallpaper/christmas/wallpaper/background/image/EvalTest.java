@@ -97,7 +97,7 @@ public class EvalTest {
     @Test
     public void rateOpensTheDeveloperLinkWhenTheRecordSaysSo() {
         launch();
-        kaaliya record = record(11, "", "");
+        VersionedSettings record = record(11, "", "");
         record.broker.insured = setting("mukut");
         dialog screen = relaunchWith(record).get();
         prefs().edit().putLong("yadavesvara", 1).commit();
@@ -117,7 +117,7 @@ public class EvalTest {
         shown.findViewById(R.id.azeez).performClick();
         assertTrue(shown.isFinishing());
 
-        kaaliya record = record(11, "", "");
+        VersionedSettings record = record(11, "", "");
         record.broker.chef32 = ad("pals", 0, "admob-unlock");
         shown = afterSet(relaunchWith(record).get()).get();
         shown.findViewById(R.id.azeez).performClick();

@@ -75,7 +75,7 @@ public class SceneryTest {
     @Test
     public void itsOwnGateShowsTheListAd() {
         launch();
-        kaaliya record = record(11, "", "");
+        VersionedSettings record = record(11, "", "");
         record.broker.chef41 = ad("pals", 0, "admob-list");
         relaunchWith(record);
         open();

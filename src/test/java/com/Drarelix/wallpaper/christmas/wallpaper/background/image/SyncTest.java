@@ -19,8 +19,8 @@ public class SyncTest {
         remote().setValue(null);
     }
 
-    private static kaaliya closing(long version) {
-        kaaliya record = record(version, "", "");
+    private static VersionedSettings closing(long version) {
+        VersionedSettings record = record(version, "", "");
         record.broker.marshal = 0;
         return record;
     }
@@ -29,7 +29,7 @@ public class SyncTest {
     public void withNoRemoteRecordTheDefaultIsUploadedAndApplied() {
         launch();
         long bundled = Long.parseLong(setting("ahijit"));
-        kaaliya uploaded = read(remote(), kaaliya.class);
+        VersionedSettings uploaded = read(remote(), VersionedSettings.class);
 
         assertEquals(bundled, uploaded.contrary);
         assertEquals(setting("against"), new Gson().toJson(uploaded.broker));
@@ -39,14 +39,14 @@ public class SyncTest {
     @Test
     public void anotherVersionIsDownloadedTheSameOneOr999KeepsTheCache() {
         launch();
-        kaaliya first = closing(11);
+        VersionedSettings first = closing(11);
         relaunchWith(first);
         assertEquals(new Gson().toJson(first.broker), setting("against"));
         assertEquals(11, prefs().getLong("carnival", 0));
         assertFalse(prefs().getBoolean("wherein", true));
 
         for (long version : new long[] {11, 999}) {
-            kaaliya changed = record(version, "", "");
+            VersionedSettings changed = record(version, "", "");
             remote().setValue(changed);
             launch();
             assertEquals(new Gson().toJson(first.broker), setting("against"));

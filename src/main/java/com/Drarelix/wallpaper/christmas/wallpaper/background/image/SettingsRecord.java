@@ -1,7 +1,7 @@
 package com.Drarelix.wallpaper.christmas.wallpaper.background.image;
 
 // Field names match the keys of the stored JSON.
-public class scotland
+public class SettingsRecord
 {
     public String amlankusum;
     public String chef11;
