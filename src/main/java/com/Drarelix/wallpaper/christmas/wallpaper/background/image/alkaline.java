@@ -27,42 +27,41 @@ public class alkaline {
         private static String admobKey;
         private static String unityKey;
 
-        public static String sean;
-        public static String shaped;
+        public static String openingPlacement;
+        public static String preloadedPlacement;
 
         private static String controllerValue;
         private static String errorSuffix;
         private static String adType;
         private static com.google.android.gms.ads.InterstitialAd admobAd;
-        public static com.google.android.gms.ads.InterstitialAd inspect;
+        public static com.google.android.gms.ads.InterstitialAd admobAdLate;
         private static AdRequest adRequest;
         private static boolean resumeFlow;
         private static Context currentContext;
         private static Context appContext;
         private static Activity currentActivity;
         private static Activity pendingActivity;
-        public static String chiman;
+        public static String shownPlacement;
         private static int activityRequestCode;
-        private static String placementCache;
-        private static int initCount;
+        private static int loadCount;
         private static InterstitialAd facebookAd;
         private static InterstitialAd facebookAdLate;
-        public static String behaviors;
-        public static String sorted = "";
-        public static String armenia = "";
-        public static String marino = "";
-        public static String culture = "";
+        public static String lastPlacement;
+        public static String unityPlacement = "";
+        public static String unityPreloadedPlacement = "";
+        public static String unityGameId = "";
+        public static String unityPreloadedGameId = "";
         private static String emptyString;
         private static String dateSeparator;
 
 
-        public static void denies(String adtype)
+        public static void setAdType(String adtype)
         {
             adType = adtype.toLowerCase();
 
         }
 
-        public static void relaxing(Activity currentActivity)
+        public static void loadSettings(Activity currentActivity)
         {
             // Loads settings only once per process, using facebookKey as the guard. After the
             // first call, later calls keep the values already cached even if the preferences
@@ -70,7 +69,7 @@ public class alkaline {
             if (facebookKey == null) {
                 prefs = currentActivity.getSharedPreferences("hundreds", Context.MODE_PRIVATE);
 
-                initCount = 0;
+                loadCount = 0;
                 emptyString = "";
 
                 errorSuffix = prefs.getString("planets", emptyString);
@@ -90,9 +89,10 @@ public class alkaline {
 
         public static long unsure(Activity activity,String placement)
         {
-            // Builds the same daily key that roshan and wiley increment: "thangam", then today's
-            // date with the separator removed (yyyy-mm-dd becomes yyyymmdd), then the placement. A
-            // new day gives a new key, so the count returns 0 until something is shown that day.
+            // Builds the same daily key that roshan and showLoadedAd increment: "thangam", then
+            // today's date with the separator removed (yyyy-mm-dd becomes yyyymmdd), then the
+            // placement. A new day gives a new key, so the count returns 0 until something is shown
+            // that day.
             String cacheKey = "thangam"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+placement;
             prefs = activity.getSharedPreferences("hundreds", Context.MODE_PRIVATE);
             return prefs.getLong(cacheKey,0);
@@ -144,10 +144,10 @@ public class alkaline {
 
         /**
          * Loads an ad that shows itself as soon as it is ready. It is stored in admobAd or
-         * facebookAd, or in marino and sorted for Unity. The resumeFlow path in niranjan reads
-         * these same fields.
+         * facebookAd, or in unityGameId and unityPlacement for Unity. The resumeFlow path in
+         * niranjan reads these same fields.
          */
-        public static void lakewood(final String adUnitId, final Activity currentActivity,final Long rewardId, final String placementTag) {
+        public static void lakewood(final String adUnitId, final Activity currentActivity,final Long countdownMs, final String placement) {
             prefs = currentActivity.getSharedPreferences("hundreds", Context.MODE_PRIVATE);
 
 
@@ -155,12 +155,11 @@ public class alkaline {
 
                 alkaline.currentActivity = currentActivity;
                 alkaline.currentContext = currentActivity;
-                alkaline.sean = placementTag;
-                alkaline.behaviors = placementTag;
-                alkaline.placementCache = alkaline.placementCache;
-                initCount++;
+                alkaline.openingPlacement = placement;
+                alkaline.lastPlacement = placement;
+                loadCount++;
 
-                // adType must have been set through denies before this point. If it is null,
+                // adType must have been set through setAdType before this point. If it is null,
                 // equals throws and the outer catch only logs the error.
                 if (adType.equals(admobKey)) {
 
@@ -171,12 +170,12 @@ public class alkaline {
 
                         @Override
                         public void onAdLoaded() {
-                            // AdMob does not show the ad directly here. It goes through wiley,
-                            // which can first open ralph and show the ad only when that screen
-                            // returns RESULT_OK.
+                            // AdMob does not show the ad directly here. It goes through
+                            // showLoadedAd, which can first open ralph and show the ad only when
+                            // that screen returns RESULT_OK.
                             if (admobAd != null) {
 
-                                alkaline.wiley(alkaline.currentActivity,rewardId,placementTag);
+                                alkaline.showLoadedAd(alkaline.currentActivity,countdownMs,placement);
                             }
                         }
 
@@ -196,16 +195,16 @@ public class alkaline {
                         @Override
                         public void onAdLeftApplication() {
                             SharedPreferences.Editor prefsEditor = prefs.edit();
-                            String BuildVersion = new Date(System.currentTimeMillis()).toString();
+                            String today = new Date(System.currentTimeMillis()).toString();
 
                             // Counts the event twice: once under this placement and once under the
                             // name stored in "paired". Both counts use the same daily "publisher"
                             // key that accountant reads.
-                            String key = "publisher" + BuildVersion.replace(dateSeparator,emptyString) + sean;
+                            String key = "publisher" + today.replace(dateSeparator,emptyString) + openingPlacement;
                             long count = prefs.getLong(key, 0) + 1;
                             prefsEditor.putLong(key,count);
 
-                            key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
+                            key = "publisher" + today.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
                              count = prefs.getLong(key, 0) + 1;
                             prefsEditor.putLong(key, count);
 
@@ -257,7 +256,7 @@ public class alkaline {
 
                             if (facebookAd != null) {
                                 // Unlike the AdMob branch, the Facebook ad is shown immediately on
-                                // load and does not go through wiley or ralph.
+                                // load and does not go through showLoadedAd or ralph.
                                 facebookAd.show();
                             }
                         }
@@ -267,12 +266,12 @@ public class alkaline {
                             // Ad clicked callback
 
                             SharedPreferences.Editor prefsEditor = prefs.edit();
-                            String BuildVersion = new Date(System.currentTimeMillis()).toString();
-                            String key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + sean;
+                            String today = new Date(System.currentTimeMillis()).toString();
+                            String key = "publisher" + today.replace(dateSeparator, emptyString) + openingPlacement;
                             long count = prefs.getLong(key, 0) + 1;
                             prefsEditor.putLong(key, count);
 
-                            key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
+                            key = "publisher" + today.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
                             count = prefs.getLong(key, 0) + 1;
                             prefsEditor.putLong(key, count);
                             prefsEditor.apply();
@@ -292,26 +291,26 @@ public class alkaline {
                 } else if (adType.equals(unityKey)) {
 
                         // The Unity unit id must have the form "gameId#placementId". Any other
-                        // number of parts clears marino and sorted, and shows only the "ihit"
-                        // message.
+                        // number of parts clears unityGameId and unityPlacement, and shows only the
+                        // "ihit" message.
                         String[] ids = adUnitId.split("#");
-                        marino = "";
-                        sorted = "";
+                        unityGameId = "";
+                        unityPlacement = "";
                         if(ids.length == 2)
                         {
-                            marino = ids[0];
-                            sorted =  ids[1];
+                            unityGameId = ids[0];
+                            unityPlacement =  ids[1];
 
                             // Initializes only when the placement is not yet ready. The ready
-                            // callback shows only the placement matching sorted.
-                            if(UnityAds.isReady(sorted) == false) {
-                                UnityAds.initialize(alkaline.currentActivity, marino, new IUnityAdsListener() {
+                            // callback shows only the placement matching unityPlacement.
+                            if(!UnityAds.isReady(unityPlacement)) {
+                                UnityAds.initialize(alkaline.currentActivity, unityGameId, new IUnityAdsListener() {
                                     public void onUnityAdsReady(String placement) {
 
-                                        if(placement.equals(sorted))
+                                        if(placement.equals(unityPlacement))
                                         {
 
-                                            UnityAds.show(alkaline.currentActivity, sorted);
+                                            UnityAds.show(alkaline.currentActivity, unityPlacement);
 
                                         }
                                     }
@@ -330,12 +329,12 @@ public class alkaline {
 
 
                                             SharedPreferences.Editor prefsEditor = prefs.edit();
-                                            String BuildVersion = new Date(System.currentTimeMillis()).toString();
-                                            String key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + sean;
+                                            String today = new Date(System.currentTimeMillis()).toString();
+                                            String key = "publisher" + today.replace(dateSeparator, emptyString) + openingPlacement;
                                             long count = prefs.getLong(key, 0) + 1;
                                             prefsEditor.putLong(key, count);
 
-                                            key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
+                                            key = "publisher" + today.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
                                             count = prefs.getLong(key, 0) + 1;
                                             prefsEditor.putLong(key, count);
                                             prefsEditor.apply();
@@ -348,12 +347,12 @@ public class alkaline {
                                         } else if (finishState == UnityAds.FinishState.ERROR) {
 
                                             SharedPreferences.Editor prefsEditor = prefs.edit();
-                                            String BuildVersion = new Date(System.currentTimeMillis()).toString();
-                                            String key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + sean;
+                                            String today = new Date(System.currentTimeMillis()).toString();
+                                            String key = "publisher" + today.replace(dateSeparator, emptyString) + openingPlacement;
                                             long count = prefs.getLong(key, 0) + 1;
                                             prefsEditor.putLong(key, count);
 
-                                            key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
+                                            key = "publisher" + today.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
                                             count = prefs.getLong(key, 0) + 1;
                                             prefsEditor.putLong(key, count);
                                             prefsEditor.apply();
@@ -394,9 +393,9 @@ public class alkaline {
         }
 
         /**
-         * Preloads an ad without showing it. It is stored in inspect or facebookAdLate, or in
-         * culture and armenia for Unity. It is shown later through ding, roshan and niranjan with
-         * resumeFlow false.
+         * Preloads an ad without showing it. It is stored in admobAdLate or facebookAdLate, or in
+         * unityPreloadedGameId and unityPreloadedPlacement for Unity. It is shown later through
+         * ding, roshan and niranjan with resumeFlow false.
          */
         public static void lacking(final String adUnitId, final Activity currentActivity, final String placement) {
             prefs = currentActivity.getSharedPreferences("hundreds", Context.MODE_PRIVATE);
@@ -405,17 +404,16 @@ public class alkaline {
 
                 alkaline.currentActivity = currentActivity;
                 alkaline.currentContext = currentActivity;
-                alkaline.placementCache = alkaline.placementCache;
-                alkaline.shaped = placement;
-                alkaline.behaviors = placement;
-                initCount++;
+                alkaline.preloadedPlacement = placement;
+                alkaline.lastPlacement = placement;
+                loadCount++;
 
                 if (adType.equals(admobKey)) {
 
-                    inspect = new com.google.android.gms.ads.InterstitialAd(currentActivity);
-                    inspect.setAdUnitId(adUnitId);
+                    admobAdLate = new com.google.android.gms.ads.InterstitialAd(currentActivity);
+                    admobAdLate.setAdUnitId(adUnitId);
                     adRequest = new AdRequest.Builder().build();
-                    inspect.setAdListener(new AdListener() {
+                    admobAdLate.setAdListener(new AdListener() {
 
                         @Override
                         public void onAdLoaded() {
@@ -439,13 +437,13 @@ public class alkaline {
 
                             SharedPreferences.Editor prefsEditor = prefs.edit();
 
-                            String BuildVersion = new Date(System.currentTimeMillis()).toString();
+                            String today = new Date(System.currentTimeMillis()).toString();
 
-                            String key = "publisher" + BuildVersion.replace(dateSeparator,emptyString) + shaped;
+                            String key = "publisher" + today.replace(dateSeparator,emptyString) + preloadedPlacement;
                             long count = prefs.getLong(key, 0) + 1;
                             prefsEditor.putLong(key, count);
 
-                            key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
+                            key = "publisher" + today.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
                             count = prefs.getLong(key, 0) + 1;
                             prefsEditor.putLong(key, count);
 
@@ -461,7 +459,7 @@ public class alkaline {
 
                     });
 
-                    inspect.loadAd(adRequest);
+                    admobAdLate.loadAd(adRequest);
 
                 } else if (adType.equals(facebookKey)) {
 
@@ -504,12 +502,12 @@ public class alkaline {
                             // Ad clicked callback
 
                             SharedPreferences.Editor prefsEditor = prefs.edit();
-                            String BuildVersion = new Date(System.currentTimeMillis()).toString();
-                            String key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + shaped;
+                            String today = new Date(System.currentTimeMillis()).toString();
+                            String key = "publisher" + today.replace(dateSeparator, emptyString) + preloadedPlacement;
                             long count = prefs.getLong(key, 0) + 1;
                             prefsEditor.putLong(key, count);
 
-                            key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
+                            key = "publisher" + today.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
                             count = prefs.getLong(key, 0) + 1;
                             prefsEditor.putLong(key, count);
                             prefsEditor.apply();
@@ -529,16 +527,16 @@ public class alkaline {
                 } else if (adType.equals(unityKey)) {
 
                     String[] ids = adUnitId.split("#");
-                    culture = "";
-                    armenia = "";
+                    unityPreloadedGameId = "";
+                    unityPreloadedPlacement = "";
                     if(ids.length == 2)
                     {
-                        culture = ids[0];
-                        armenia =  ids[1];
-                        if(UnityAds.isReady(armenia) == false) {
-                            UnityAds.initialize(alkaline.currentActivity, culture, new IUnityAdsListener() {
+                        unityPreloadedGameId = ids[0];
+                        unityPreloadedPlacement =  ids[1];
+                        if(!UnityAds.isReady(unityPreloadedPlacement)) {
+                            UnityAds.initialize(alkaline.currentActivity, unityPreloadedGameId, new IUnityAdsListener() {
                                 // Left empty so the Unity placement is not shown automatically.
-                                // ding checks readiness through armenia.
+                                // ding checks readiness through unityPreloadedPlacement.
                                 public void onUnityAdsReady(String placement) {
 
                                 }
@@ -555,12 +553,12 @@ public class alkaline {
 
                                         SharedPreferences.Editor prefsEditor = prefs.edit();
 
-                                        String BuildVersion = new Date(System.currentTimeMillis()).toString();
-                                        String key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + shaped;
+                                        String today = new Date(System.currentTimeMillis()).toString();
+                                        String key = "publisher" + today.replace(dateSeparator, emptyString) + preloadedPlacement;
                                         long count = prefs.getLong(key, 0) + 1;
                                         prefsEditor.putLong(key, count);
 
-                                        key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
+                                        key = "publisher" + today.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
                                         count = prefs.getLong(key, 0) + 1;
                                         prefsEditor.putLong(key, count);
                                         prefsEditor.apply();
@@ -574,12 +572,12 @@ public class alkaline {
 
                                         SharedPreferences.Editor prefsEditor = prefs.edit();
 
-                                        String BuildVersion = new Date(System.currentTimeMillis()).toString();
-                                        String key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + shaped;
+                                        String today = new Date(System.currentTimeMillis()).toString();
+                                        String key = "publisher" + today.replace(dateSeparator, emptyString) + preloadedPlacement;
                                         long count = prefs.getLong(key, 0) + 1;
                                         prefsEditor.putLong(key, count);
 
-                                        key = "publisher" + BuildVersion.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
+                                        key = "publisher" + today.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
                                         count = prefs.getLong(key, 0) + 1;
                                         prefsEditor.putLong(key, count);
                                         prefsEditor.apply();
@@ -634,23 +632,23 @@ public class alkaline {
             prefs = activity.getSharedPreferences("hundreds", Context.MODE_PRIVATE);
 
 
-            if(currentActivity.getLocalClassName().equals(activity.getLocalClassName()) == false)
+            if(!currentActivity.getLocalClassName().equals(activity.getLocalClassName()))
             {
                 return false;
             }
 
             try {
 
-            if(initCount == 0)
+            if(loadCount == 0)
             {
                 return false;
             }
 
             if (adType.equals(admobKey)) {
-                if (inspect == null) {
+                if (admobAdLate == null) {
                     return false;
                 }
-                return inspect.isLoaded();
+                return admobAdLate.isLoaded();
             } else if (adType.equals(facebookKey)) {
                 if (facebookAdLate != null) {
                         return facebookAdLate.isAdLoaded();
@@ -662,9 +660,9 @@ public class alkaline {
             } else if (adType.equals(unityKey)) {
                 // Clears the auto-show Unity ids, so a later resumeFlow show in niranjan would
                 // have no placement.
-                marino = "";
-                sorted = "";
-                return UnityAds.isReady(armenia);
+                unityGameId = "";
+                unityPlacement = "";
+                return UnityAds.isReady(unityPreloadedPlacement);
 
             }
             else
@@ -686,9 +684,9 @@ public class alkaline {
 
         /**
          * Shows the preloaded ad from lacking. It first counts a daily "thangam" event under both
-         * rewardTag and the "paired" name.
+         * placement and the "paired" name.
          */
-        public static void roshan(final Activity activity,final long rewardId,final String rewardTag) {
+        public static void roshan(final Activity activity,final long countdownMs,final String placement) {
             prefs = activity.getSharedPreferences("hundreds", Context.MODE_PRIVATE);
             resumeFlow = false;
             try {
@@ -697,7 +695,7 @@ public class alkaline {
 
                 // Stops when the caller's activity class differs from the one the ad was loaded
                 // for. In that case nothing is counted or shown.
-                if(currentActivity.getLocalClassName().equals(pendingActivity.getLocalClassName()) == false)
+                if(!currentActivity.getLocalClassName().equals(pendingActivity.getLocalClassName()))
                 {
                     if (prefs.getBoolean("bird", false)) {
                         Toast.makeText(appContext, prefs.getString("surya", emptyString), Toast.LENGTH_LONG).show();
@@ -705,28 +703,28 @@ public class alkaline {
                     return;
                 }
 
-                alkaline.chiman = rewardTag;
+                alkaline.shownPlacement = placement;
                 SharedPreferences.Editor prefsEditor = prefs.edit();
-                String BuildVersion = new Date(System.currentTimeMillis()).toString();
+                String today = new Date(System.currentTimeMillis()).toString();
 
-                String key = "thangam" + BuildVersion.replace(dateSeparator, emptyString) + rewardTag;
+                String key = "thangam" + today.replace(dateSeparator, emptyString) + placement;
                 long count = prefs.getLong(key, 0) + 1;
                 prefsEditor.putLong(key, count);
 
-                key = "thangam" + BuildVersion.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
+                key = "thangam" + today.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
                 count = prefs.getLong(key, 0) + 1;
                 prefsEditor.putLong(key, count);
                 prefsEditor.apply();
 
                 prefs = activity.getSharedPreferences("hundreds", Context.MODE_PRIVATE);
 
-                // A non-zero rewardId first opens ralph, passing the id as "wales". The ad appears
-                // only when joints later receives RESULT_OK for activityRequestCode. With 0, the
-                // ad is shown at once.
-                if (rewardId != 0) {
+                // A non-zero countdownMs first opens ralph, passing it as "wales". The ad
+                // appears only when joints later receives RESULT_OK for activityRequestCode. With
+                // 0, the ad is shown at once.
+                if (countdownMs != 0) {
 
             Intent newIntent = new Intent(appContext, ralph.class);
-                    newIntent.putExtra("wales", rewardId);
+                    newIntent.putExtra("wales", countdownMs);
                     newIntent.putExtra("above", prefs.getString("above", emptyString));
 
                     pendingActivity.startActivityForResult(newIntent, activityRequestCode);
@@ -743,36 +741,36 @@ public class alkaline {
 
         /**
          * The counterpart of roshan for ads loaded by lakewood. Setting resumeFlow true makes
-         * niranjan choose admobAd, facebookAd or sorted.
+         * niranjan choose admobAd, facebookAd or unityPlacement.
          */
-        public static void wiley(Activity activity,long rewardId,String rewardTag) {
+        public static void showLoadedAd(Activity activity,long countdownMs,String placement) {
             prefs = activity.getSharedPreferences("hundreds", Context.MODE_PRIVATE);
             resumeFlow = true;
             try {
 
-                alkaline.chiman = rewardTag;
+                alkaline.shownPlacement = placement;
                 SharedPreferences.Editor prefsEditor = prefs.edit();
-                String BuildVersion = new Date(System.currentTimeMillis()).toString();
+                String today = new Date(System.currentTimeMillis()).toString();
 
-                String key = "thangam" + BuildVersion.replace(dateSeparator, emptyString) + rewardTag;
+                String key = "thangam" + today.replace(dateSeparator, emptyString) + placement;
                 long count = prefs.getLong(key, 0) + 1;
                 prefsEditor.putLong(key, count);
 
-                key = "thangam" + BuildVersion.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
+                key = "thangam" + today.replace(dateSeparator, emptyString) + prefs.getString("paired", emptyString);
                 count = prefs.getLong(key, 0) + 1;
                 prefsEditor.putLong(key, count);
                 prefsEditor.apply();
 
                 prefs = activity.getSharedPreferences("hundreds", Context.MODE_PRIVATE);
 
-                if (rewardId != 0) {
+                if (countdownMs != 0) {
                     // Copies "kaustubh" into "smith" before ralph opens. niranjan later overwrites
                     // "smith" with "hotmail" when the ad is actually shown.
-                    String newValue = prefs.getString("kaustubh", emptyString);
-                    prefs.edit().putString("smith", newValue).apply();
+                    String countdownMarker = prefs.getString("kaustubh", emptyString);
+                    prefs.edit().putString("smith", countdownMarker).apply();
 
                     Intent newIntent = new Intent(currentContext, ralph.class);
-                    newIntent.putExtra("wales", rewardId);
+                    newIntent.putExtra("wales", countdownMs);
                     newIntent.putExtra("above", prefs.getString("above", emptyString));
 
                     currentActivity.startActivityForResult(newIntent, activityRequestCode);
@@ -809,33 +807,33 @@ public class alkaline {
 
             try {
 
-                String newValue = prefs.getString("hotmail", emptyString);
+                String adShownMarker = prefs.getString("hotmail", emptyString);
                 if (adType.equals(admobKey)) {
                     if(resumeFlow) {
                         if (admobAd != null) {
-                            prefs.edit().putString("smith", newValue).apply();
+                            prefs.edit().putString("smith", adShownMarker).apply();
                             admobAd.show();
                         }
                     }
                     else
                     {
-                        if (inspect != null) {
-                            prefs.edit().putString("smith", newValue).apply();
-                            inspect.show();
+                        if (admobAdLate != null) {
+                            prefs.edit().putString("smith", adShownMarker).apply();
+                            admobAdLate.show();
                         }
                     }
                 } else if (adType.equals(facebookKey)) {
 
                     if(resumeFlow) {
                         if (facebookAd != null) {
-                            prefs.edit().putString("smith", newValue).apply();
+                            prefs.edit().putString("smith", adShownMarker).apply();
                             facebookAd.show();
                         }
                     }
                     else
                     {
                         if (facebookAdLate != null) {
-                            prefs.edit().putString("smith", newValue).apply();
+                            prefs.edit().putString("smith", adShownMarker).apply();
                             facebookAdLate.show();
                         }
                     }
@@ -845,11 +843,11 @@ public class alkaline {
                     // Unity shows are attempted even when the placement id is empty. There is no
                     // null check like in the other branches.
                     if (resumeFlow) {
-                        prefs.edit().putString("smith", newValue).apply();
-                        UnityAds.show(currentActivity, sorted);
+                        prefs.edit().putString("smith", adShownMarker).apply();
+                        UnityAds.show(currentActivity, unityPlacement);
                     } else {
-                        prefs.edit().putString("smith", newValue).apply();
-                        UnityAds.show(currentActivity, armenia);
+                        prefs.edit().putString("smith", adShownMarker).apply();
+                        UnityAds.show(currentActivity, unityPreloadedPlacement);
                     }
                 }
                 else
@@ -878,16 +876,16 @@ public class alkaline {
         public  static void dildo(Activity context) {
 
             try {
-                // Calling this before denies is a no-op and does not throw.
+                // Calling this before setAdType is a no-op and does not throw.
                 if (adType == null) {
 
                 } else if (adType.equals(admobKey)) {
-                    if (inspect != null) {
+                    if (admobAdLate != null) {
 
 
 
 
-                        inspect = null;
+                        admobAdLate = null;
 
                     }
 

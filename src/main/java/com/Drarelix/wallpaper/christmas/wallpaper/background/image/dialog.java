@@ -161,7 +161,7 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 		drawBound = Integer.parseInt(prefs.getString("ahijit", controllerValue));
 		viewCount = 0;
 
-		alkaline.relaxing(this);
+		alkaline.loadSettings(this);
 
 
 		Random rand = new Random();
@@ -494,7 +494,7 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 			if (alkaline.unsure(this, openingPlacement) < openingAd.maxShowsPerDay && alkaline.accountant(this, openingPlacement) < openingAd.maxClicksPerDay && prefs.getLong("yadavesvara", 0) < 1 && prefs.getBoolean("wherein", false)) {
 
 				if (alkaline.tickboxes(this, openingPlacement, openingAd.showAfter, openingAd.period, openingAd.cap)) {
-					alkaline.denies(openingAd.adType);
+					alkaline.setAdType(openingAd.adType);
 					alkaline.lakewood(openingAd.adUnitId,this,openingAd.countdownMs,openingPlacement);
 				}
 
@@ -508,7 +508,7 @@ public class dialog extends Activity implements AdapterView.OnItemSelectedListen
 			aided preloadAd = new aided(settings.chef22);
 			if (alkaline.unsure(this, preloadPlacement) < preloadAd.maxShowsPerDay && alkaline.accountant(this, preloadPlacement) < preloadAd.maxClicksPerDay && prefs.getLong("yadavesvara", 0) < 1 && prefs.getBoolean("wherein", false)) {
 
-				alkaline.denies(preloadAd.adType);
+				alkaline.setAdType(preloadAd.adType);
 				alkaline.lacking(preloadAd.adUnitId, this, preloadPlacement);
 			}
 
@@ -763,13 +763,13 @@ if (resumeCount>1){
 
 				if (alkaline.ding(this)) {
 
-					if (!alkaline.shaped.equals(preloadPlacement)) {
+					if (!alkaline.preloadedPlacement.equals(preloadPlacement)) {
 						alkaline.dildo(this);
-						alkaline.denies(preloadAd.adType);
+						alkaline.setAdType(preloadAd.adType);
 						alkaline.lacking(preloadAd.adUnitId, this, preloadPlacement);
 					}
 				} else {
-					alkaline.denies(preloadAd.adType);
+					alkaline.setAdType(preloadAd.adType);
 					alkaline.lacking(preloadAd.adUnitId, this, preloadPlacement);
 				}
 

@@ -29,21 +29,21 @@ public class eval extends Activity
 {
     private InterstitialAd interstitialAd;
     SharedPreferences prefs;
-    String savedState;
-    String clemsonValue;
-    String membranesValue;
-    String gratisValue;
-    String velanValue;
+    String screenMarker;
+    String extensionSeparator;
+    String openingPlacement;
+    String errorSuffix;
+    String mediaType;
     String nirajitValue;
-    String tiedValue;
-    String statueValue;
+    String preloadPlacement;
+    String countdownMarker;
     String letsValue;
-    String sectionalValue;
-    String contactedValue;
-    String ibidValue;
-    String vishwambharValue;
-    String eightValue;
-    String quincyValue;
+    String pathSeparator;
+    String shareExtension;
+    String adShownMarker;
+    String imageFormat;
+    String storeMarker;
+    String totalPlacement;
     String closestValue;
     String aimingValue;
     String targetPackage;
@@ -56,13 +56,13 @@ public class eval extends Activity
     int flags;
 
     long resumeCount;
+    long setCount;
+    long saveCount;
+    long totalSetCount;
+    long totalSaveCount;
     long launchCount;
-    long playersCount;
-    long evansCount;
-    long pathinCount;
-    long gimpCount;
     long rateCount;
-    long valvesCount;
+    long unlockHiddenCount;
 
     SettingsRecord settings;
 
@@ -76,34 +76,34 @@ public class eval extends Activity
     {
         super.onCreate(savedInstanceState);
 
-        resumeCount = 0l;
+        resumeCount = 0;
 
         settings = new SettingsRecord();
         // Every screen in this package reads and writes the same "hundreds" file, so key names
         // here must match the other activities.
         prefs = getSharedPreferences("hundreds", Context.MODE_PRIVATE);
 
-        savedState = prefs.getString("dont", "");
+        screenMarker = prefs.getString("dont", "");
 
-        membranesValue = prefs.getString("esteem", "");
-        tiedValue = prefs.getString("tying", "");
-        statueValue = prefs.getString("kaustubh", "");
-        ibidValue = prefs.getString("hotmail", "");
-        eightValue = prefs.getString("extractor", "");
+        openingPlacement = prefs.getString("esteem", "");
+        preloadPlacement = prefs.getString("tying", "");
+        countdownMarker = prefs.getString("kaustubh", "");
+        adShownMarker = prefs.getString("hotmail", "");
+        storeMarker = prefs.getString("extractor", "");
 
-        quincyValue = prefs.getString("paired", "");
+        totalPlacement = prefs.getString("paired", "");
         closestValue = prefs.getString("hyde", "");
         aimingValue = prefs.getString("mukut", "");
         targetPackage = prefs.getString("turned", "");
         emptyText = "";
-        gratisValue = prefs.getString("planets", "");
-        velanValue = prefs.getString("goodies", "");
-        clemsonValue = prefs.getString("wilcox", "");
+        errorSuffix = prefs.getString("planets", "");
+        mediaType = prefs.getString("goodies", "");
+        extensionSeparator = prefs.getString("wilcox", "");
         letsValue = prefs.getString("chandrakiran", "");
-        sectionalValue = prefs.getString("cholan", "");
-        contactedValue = prefs.getString("cabin", "");
+        pathSeparator = prefs.getString("cholan", "");
+        shareExtension = prefs.getString("cabin", "");
 
-        vishwambharValue = prefs.getString("debugger", "");
+        imageFormat = prefs.getString("debugger", "");
 
         baseUrl = prefs.getString("pacific", "");
         fallbackUrl = prefs.getString("pillow", "");
@@ -118,7 +118,7 @@ public class eval extends Activity
         // Writes "smith" back to the value read from "dont". onResume later compares "smith" to
         // see which screen last changed it.
         SharedPreferences.Editor editor = getSharedPreferences("hundreds", Context.MODE_PRIVATE).edit();
-        editor.putString("smith", savedState);
+        editor.putString("smith", screenMarker);
         editor.apply();
 
         final Gson gson = new Gson();
@@ -127,28 +127,28 @@ public class eval extends Activity
         // access below throw a NullPointerException.
         SettingsRecord setting = gson.fromJson(prefs.getString("against", ""), SettingsRecord.class);
 
-        launchCount = this.prefs.getLong("malawi", 0);
-        playersCount = this.prefs.getLong("schemes", 0);
-        evansCount = this.prefs.getLong("sahas", 0);
-        pathinCount = this.prefs.getLong("flowering", 0);
-        gimpCount = this.prefs.getLong("honda", 0);
+        setCount = this.prefs.getLong("malawi", 0);
+        saveCount = this.prefs.getLong("schemes", 0);
+        totalSetCount = this.prefs.getLong("sahas", 0);
+        totalSaveCount = this.prefs.getLong("flowering", 0);
+        launchCount = this.prefs.getLong("honda", 0);
         rateCount = this.prefs.getLong("yadavesvara", 0);
-        valvesCount = this.prefs.getLong("jokes", 0);
+        unlockHiddenCount = this.prefs.getLong("jokes", 0);
 
         setContentView(R.layout.hyperlink);
 
-        rateButton = (Button) findViewById(R.id.ethiopian);
+        rateButton = findViewById(R.id.ethiopian);
 
         rateButton.setText(prefs.getString("seasons", ""));
 
-        unlockButton = (Button) findViewById(R.id.azeez);
+        unlockButton = findViewById(R.id.azeez);
         unlockButton.setText(prefs.getString("underworld", ""));
 
         rateButton.setOnClickListener(new RateListener(this));
         unlockButton.setOnClickListener(new UnlockListener(this));
 
-        final Button finishButton = (Button) findViewById(R.id.dragging);
-        final RatingBar bar = (RatingBar) findViewById(R.id.outrageous);
+        final Button finishButton = findViewById(R.id.dragging);
+        final RatingBar bar = findViewById(R.id.outrageous);
         bar.setVisibility(View.GONE);
         finishButton.setOnClickListener(new FinishListener(this));
 
@@ -158,7 +158,7 @@ public class eval extends Activity
             setting.chef31 = "";
         }
 
-        alkaline.relaxing(this);
+        alkaline.loadSettings(this);
 
         aided details = new aided(setting.chef31);
 
@@ -169,18 +169,18 @@ public class eval extends Activity
         // All five checks must pass. They include a zero stored "yadavesvara" count and a true
         // "wherein" flag. Evaluation short-circuits, so tickboxes runs only after the cheaper
         // checks succeed.
-        if (alkaline.unsure(this, membranesValue) < details.maxShowsPerDay && alkaline.accountant(this, membranesValue) < details.maxClicksPerDay && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false) && alkaline.tickboxes(this, membranesValue, details.showAfter, details.period, details.cap))
+        if (alkaline.unsure(this, openingPlacement) < details.maxShowsPerDay && alkaline.accountant(this, openingPlacement) < details.maxClicksPerDay && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false) && alkaline.tickboxes(this, openingPlacement, details.showAfter, details.period, details.cap))
         {
             done = true;
         }
 
-        // The rating branch runs only when unsure returns zero for quincyValue and no ad was
+        // The rating branch runs only when unsure returns zero for totalPlacement and no ad was
         // scheduled above.
-        if (alkaline.unsure(this, quincyValue) == -0l && !done)
+        if (alkaline.unsure(this, totalPlacement) == 0 && !done)
         {
             // After one rating, or after five hides of the unlock button, the "dynasty" text
             // replaces the rating prompt.
-            if (rateCount >= 1 || valvesCount >= 5)
+            if (rateCount >= 1 || unlockHiddenCount >= 5)
             {
                 ((TextView) findViewById(R.id.implied)).setText(prefs.getString("dynasty", ""));
             }
@@ -200,13 +200,13 @@ public class eval extends Activity
 
                 // && binds tighter than ||. The second group alone is enough: "flowering" plus
                 // "sahas" above 15 and at least two launches.
-                if ((!this.prefs.getBoolean("wherein", false) || alkaline.unsure(this, quincyValue) == -0l) && launchCount + playersCount > setting.sportswear && setting.amlankusum.equals(nirajitValue) || (evansCount + pathinCount > 15 && launchCount + playersCount > 1))
+                if ((!this.prefs.getBoolean("wherein", false) || alkaline.unsure(this, totalPlacement) == 0) && setCount + saveCount > setting.sportswear && setting.amlankusum.equals(nirajitValue) || (totalSetCount + totalSaveCount > 15 && setCount + saveCount > 1))
                 {
-                    ((Button) findViewById(R.id.azeez)).setVisibility(View.GONE);
+                    findViewById(R.id.azeez).setVisibility(View.GONE);
 
                     // With the unlock button gone, the rate button is moved from the right edge to
                     // the centre.
-                    Button rateBtn = (Button) findViewById(R.id.ethiopian);
+                    Button rateBtn = findViewById(R.id.ethiopian);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rateBtn.getLayoutParams();
                     params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -221,7 +221,7 @@ public class eval extends Activity
                     prefs = getSharedPreferences("hundreds", Context.MODE_PRIVATE);
                     // Keeps the in-memory count equal to the just-written preference, because
                     // apply() writes asynchronously.
-                    valvesCount += 1;
+                    unlockHiddenCount += 1;
                 }
             }
         }
@@ -236,8 +236,8 @@ public class eval extends Activity
         // The ad call runs after the texts are set, so the screen content is ready underneath it.
         if (done)
         {
-            alkaline.denies(details.adType);
-            alkaline.lakewood(details.adUnitId, this, details.countdownMs, membranesValue);
+            alkaline.setAdType(details.adType);
+            alkaline.lakewood(details.adUnitId, this, details.countdownMs, openingPlacement);
 
         }
 
@@ -247,11 +247,11 @@ public class eval extends Activity
         }
         details = new aided(setting.chef32);
 
-        // Same gate as the first ad check, without tickboxes, using chef32 and tiedValue.
-        if (alkaline.unsure(this, tiedValue) < details.maxShowsPerDay && alkaline.accountant(this, tiedValue) < details.maxClicksPerDay && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false))
+        // Same gate as the first ad check, without tickboxes, using chef32 and preloadPlacement.
+        if (alkaline.unsure(this, preloadPlacement) < details.maxShowsPerDay && alkaline.accountant(this, preloadPlacement) < details.maxClicksPerDay && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false))
         {
-            alkaline.denies(details.adType);
-            alkaline.lacking(details.adUnitId, this, tiedValue);
+            alkaline.setAdType(details.adType);
+            alkaline.lacking(details.adUnitId, this, preloadPlacement);
         }
     }
 
@@ -260,7 +260,7 @@ public class eval extends Activity
     {
         // Restores "smith" so the next screen to resume compares against this screen's value.
         SharedPreferences.Editor editor = getSharedPreferences("hundreds", Context.MODE_PRIVATE).edit();
-        editor.putString("smith", savedState);
+        editor.putString("smith", screenMarker);
         editor.apply();
 
         super.onDestroy();
@@ -276,8 +276,6 @@ public class eval extends Activity
         // after creation is skipped.
         resumeCount += 1;
 
-        long resumes = resumeCount;
-
         if (resumeCount > 1)
         {
             boolean justOne = false;
@@ -287,20 +285,20 @@ public class eval extends Activity
             {
                 // "smith" holds the value written by whichever screen ran last, and each branch
                 // reacts to a different writer.
-                if (getSharedPreferences("hundreds", Context.MODE_PRIVATE).getString("smith", "").equals(statueValue))
+                if (getSharedPreferences("hundreds", Context.MODE_PRIVATE).getString("smith", "").equals(countdownMarker))
                 {
                     justOne = true;
                     shouldStop = true;
                 }
                 else
                 {
-                    if (getSharedPreferences("hundreds", Context.MODE_PRIVATE).getString("smith", "").equals(ibidValue))
+                    if (getSharedPreferences("hundreds", Context.MODE_PRIVATE).getString("smith", "").equals(adShownMarker))
                     {
-                        if (!alkaline.chiman.equals(membranesValue))
+                        if (!alkaline.shownPlacement.equals(openingPlacement))
                         {
                             // The result of this equals call is discarded, so only the flag
                             // assignments take effect.
-                            alkaline.chiman.equals(tiedValue);
+                            alkaline.shownPlacement.equals(preloadPlacement);
                             shouldStop = false;
                             justOne = false;
                         }
@@ -314,7 +312,7 @@ public class eval extends Activity
                     {
                         // Any other value makes the activity finish below, because justOne stays
                         // false.
-                        if (!getSharedPreferences("hundreds", Context.MODE_PRIVATE).getString("smith", "").equals(savedState))
+                        if (!getSharedPreferences("hundreds", Context.MODE_PRIVATE).getString("smith", "").equals(screenMarker))
                         {
                             shouldStop = false;
                         }
@@ -337,22 +335,22 @@ public class eval extends Activity
                 }
                 aided details = new aided(setting.chef32);
 
-                if (alkaline.unsure(this, tiedValue) < details.maxShowsPerDay && alkaline.accountant(this, tiedValue) < details.maxClicksPerDay && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false))
+                if (alkaline.unsure(this, preloadPlacement) < details.maxShowsPerDay && alkaline.accountant(this, preloadPlacement) < details.maxClicksPerDay && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false))
                 {
-                    // When ding returns true, the ad is shown only if shaped differs from
-                    // tiedValue, with dildo called first.
+                    // When ding returns true, lacking runs only if alkaline.preloadedPlacement
+                    // differs from this screen's preloadPlacement, with dildo called first.
                     if (!alkaline.ding(this))
                     {
-                        alkaline.denies(details.adType);
-                        alkaline.lacking(details.adUnitId, this, tiedValue);
+                        alkaline.setAdType(details.adType);
+                        alkaline.lacking(details.adUnitId, this, preloadPlacement);
                     }
                     else
                     {
-                        if (!alkaline.shaped.equals(tiedValue))
+                        if (!alkaline.preloadedPlacement.equals(preloadPlacement))
                         {
                             alkaline.dildo(this);
-                            alkaline.denies(details.adType);
-                            alkaline.lacking(details.adUnitId, this, tiedValue);
+                            alkaline.setAdType(details.adType);
+                            alkaline.lacking(details.adUnitId, this, preloadPlacement);
                         }
                     }
                 }
@@ -362,14 +360,14 @@ public class eval extends Activity
             if (!justOne)
             {
                 SharedPreferences.Editor editor = getSharedPreferences("hundreds", Context.MODE_PRIVATE).edit();
-                editor.putString("smith", savedState);
+                editor.putString("smith", screenMarker);
                 editor.apply();
                 finish();
             }
             else
             {
                 SharedPreferences.Editor editor = getSharedPreferences("hundreds", Context.MODE_PRIVATE).edit();
-                editor.putString("smith", savedState);
+                editor.putString("smith", screenMarker);
                 editor.apply();
             }
 
@@ -389,8 +387,8 @@ public class eval extends Activity
         // Builds baseUrl + packageName. The target app's own activity is used only when its
         // package equals targetPackage.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(baseUrl + packageName));
-        final PackageManager packMan = context.getPackageManager();
-        List<ResolveInfo> resolveInfo = packMan.queryIntentActivities(intent, 0);
+        final PackageManager packageManager = context.getPackageManager();
+        List<ResolveInfo> resolveInfo = packageManager.queryIntentActivities(intent, 0);
         boolean launched = false;
 
         for (ResolveInfo resolveInf : resolveInfo)
@@ -401,8 +399,7 @@ public class eval extends Activity
                         resolveInf.activityInfo.name);
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // Raw flag value, added together with NEW_TASK and CLEAR_TOP.
-                intent.addFlags(0x00200000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 intent.setComponent(component);
@@ -416,8 +413,8 @@ public class eval extends Activity
         // this startActivity can throw ActivityNotFoundException.
         if (!launched)
         {
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl + packageName));
-            context.startActivity(intent1);
+            Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl + packageName));
+            context.startActivity(fallbackIntent);
         }
     }
 
@@ -461,11 +458,11 @@ public class eval extends Activity
 
             // Passing the gate plus a true ding calls roshan. Every other outcome closes the
             // screen.
-            if (alkaline.unsure(this.activity, tiedValue) < details.maxShowsPerDay && alkaline.accountant(this.activity, tiedValue) < details.maxClicksPerDay && prefs.getLong("yadavesvara", 0) < 1 && prefs.getBoolean("wherein", false) && alkaline.tickboxes(this.activity, tiedValue, details.showAfter, details.period, details.cap))
+            if (alkaline.unsure(this.activity, preloadPlacement) < details.maxShowsPerDay && alkaline.accountant(this.activity, preloadPlacement) < details.maxClicksPerDay && prefs.getLong("yadavesvara", 0) < 1 && prefs.getBoolean("wherein", false) && alkaline.tickboxes(this.activity, preloadPlacement, details.showAfter, details.period, details.cap))
             {
                 if (alkaline.ding(this.activity))
                 {
-                    alkaline.roshan(this.activity, details.countdownMs, tiedValue);
+                    alkaline.roshan(this.activity, details.countdownMs, preloadPlacement);
                 }
                 else
                 {
@@ -499,7 +496,7 @@ public class eval extends Activity
             // The first click, while under both limits, opens the store page and raises
             // "yadavesvara". That raised count also blocks the later ad gates, which require it to
             // be below 1.
-            if (alkaline.unsure(this.activity, quincyValue) == -0l && activity.rateCount < 1 && activity.valvesCount < 5)
+            if (alkaline.unsure(this.activity, totalPlacement) == 0 && activity.rateCount < 1 && activity.unlockHiddenCount < 5)
             {
                 try
                 {
@@ -519,7 +516,7 @@ public class eval extends Activity
                     this.activity.finish();
                 }
             }
-            else if ((((activity.launchCount + activity.playersCount) % 2 == 0) && this.config.insured.toLowerCase().equals(closestValue)) || this.config.insured.toLowerCase().equals(aimingValue))
+            else if ((((activity.setCount + activity.saveCount) % 2 == 0) && this.config.insured.toLowerCase().equals(closestValue)) || this.config.insured.toLowerCase().equals(aimingValue))
             {
                 final Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrlPrefix + activity.prefs.getString("prasun", "")));
                 i.addFlags(flags);
@@ -527,9 +524,9 @@ public class eval extends Activity
                 try
                 {
                     final SharedPreferences.Editor editor = getSharedPreferences("hundreds", Context.MODE_PRIVATE).edit();
-                    // "smith" is set before startActivity so the resume check sees eightValue when
+                    // "smith" is set before startActivity so the resume check sees storeMarker when
                     // the user returns.
-                    editor.putString("smith", eightValue);
+                    editor.putString("smith", storeMarker);
                     editor.apply();
 
                     this.activity.startActivity(i);

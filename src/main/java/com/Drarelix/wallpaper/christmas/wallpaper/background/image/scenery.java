@@ -12,8 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -27,8 +25,8 @@ public class scenery extends Activity
 {
     SharedPreferences.Editor editor;
     SharedPreferences prefs;
-    String savedState;
-    String castingValue;
+    String screenMarker;
+    String openingPlacement;
     String nutsValue;
     String recalledValue;
     String rangedValue;
@@ -49,7 +47,7 @@ public class scenery extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acceptable);
 
-        final Button button = (Button) this.findViewById(R.id.surge);
+        final Button button = this.findViewById(R.id.surge);
         button.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -63,8 +61,8 @@ public class scenery extends Activity
 
         emptyText = "";
         // Each string defaults to "" when its key is absent.
-        savedState = prefs.getString("conserved", emptyText);
-        castingValue = prefs.getString("crossed", emptyText);
+        screenMarker = prefs.getString("conserved", emptyText);
+        openingPlacement = prefs.getString("crossed", emptyText);
         baseUrl = prefs.getString("pacific", emptyText);
         fallbackUrl = prefs.getString("pillow", emptyText);
         appUrlPrefix = prefs.getString("spinning", emptyText);
@@ -76,7 +74,7 @@ public class scenery extends Activity
         SharedPreferences.Editor editor = getSharedPreferences("hundreds", Context.MODE_PRIVATE).edit();
         // Writes the "conserved" value to "smith", marking this screen as the last writer for the
         // resume checks.
-        editor.putString("smith", savedState);
+        editor.putString("smith", screenMarker);
         editor.apply();
 
         ((TextView) findViewById(R.id.sums)).setText(prefs.getString("katy", ""));
@@ -84,7 +82,7 @@ public class scenery extends Activity
 
         ((TextView) findViewById(R.id.gradient)).setText(prefs.getString("vioxx", ""));
 
-        ((ImageView) findViewById(R.id.glue)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.glue).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(final View v)
@@ -98,7 +96,7 @@ public class scenery extends Activity
         ((TextView) findViewById(R.id.best)).setText(prefs.getString("vioxx", ""));
         ((TextView) findViewById(R.id.mozart)).setText(prefs.getString("packed", ""));
 
-        ((ImageView) findViewById(R.id.vatsal)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.vatsal).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(final View v)
@@ -110,7 +108,7 @@ public class scenery extends Activity
         ((TextView) findViewById(R.id.woke)).setText(prefs.getString("vioxx", ""));
         ((TextView) findViewById(R.id.lakshmikanta)).setText(prefs.getString("targeted", ""));
 
-        ((ImageView) findViewById(R.id.lynch)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.lynch).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(final View v)
@@ -122,7 +120,7 @@ public class scenery extends Activity
         ((TextView) findViewById(R.id.offenses)).setText(prefs.getString("vioxx", ""));
         ((TextView) findViewById(R.id.herpes)).setText(prefs.getString("capacitor", ""));
 
-        ((ImageView) findViewById(R.id.beings)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.beings).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(final View v)
@@ -134,7 +132,7 @@ public class scenery extends Activity
         ((TextView) findViewById(R.id.sajal)).setText(prefs.getString("vioxx", ""));
         ((TextView) findViewById(R.id.faded)).setText(prefs.getString("haze", ""));
 
-        ((ImageView) findViewById(R.id.unanswered)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.unanswered).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(final View v)
@@ -146,7 +144,7 @@ public class scenery extends Activity
         ((TextView) findViewById(R.id.pictured)).setText(prefs.getString("vioxx", ""));
         ((TextView) findViewById(R.id.legally)).setText(prefs.getString("treatment", ""));
 
-        ((ImageView) findViewById(R.id.lifestyles)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.lifestyles).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(final View v)
@@ -158,7 +156,7 @@ public class scenery extends Activity
         ((TextView) findViewById(R.id.earns)).setText(prefs.getString("vioxx", ""));
         ((TextView) findViewById(R.id.horn)).setText(prefs.getString("insulated", ""));
 
-        ((ImageView) findViewById(R.id.signed)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.signed).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(final View v)
@@ -170,7 +168,7 @@ public class scenery extends Activity
         ((TextView) findViewById(R.id.christ)).setText(prefs.getString("vioxx", ""));
         ((TextView) findViewById(R.id.ferguson)).setText(prefs.getString("pumped", ""));
 
-        ((ImageView) findViewById(R.id.haadiya)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.haadiya).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(final View v)
@@ -179,7 +177,7 @@ public class scenery extends Activity
             }
         });
 
-        ((RelativeLayout) this.findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
+        this.findViewById(R.id.mainLL).setBackgroundColor(Color.BLACK);
 
         final Gson gson = new Gson();
 
@@ -190,15 +188,15 @@ public class scenery extends Activity
             setting.chef41 = "";
         }
 
-        alkaline.relaxing(this);
+        alkaline.loadSettings(this);
 
         aided details = new aided(setting.chef41);
 
-        // Same ad gate as in eval, keyed by castingValue and the chef41 settings.
-        if (alkaline.unsure(this, castingValue) < details.maxShowsPerDay && alkaline.accountant(this, castingValue) < details.maxClicksPerDay && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false) && alkaline.tickboxes(this, castingValue, details.showAfter, details.period, details.cap))
+        // Same ad gate as in eval, keyed by openingPlacement and the chef41 settings.
+        if (alkaline.unsure(this, openingPlacement) < details.maxShowsPerDay && alkaline.accountant(this, openingPlacement) < details.maxClicksPerDay && this.prefs.getLong("yadavesvara", 0) < 1 && this.prefs.getBoolean("wherein", false) && alkaline.tickboxes(this, openingPlacement, details.showAfter, details.period, details.cap))
         {
-            alkaline.denies(details.adType);
-            alkaline.lakewood(details.adUnitId, this, details.countdownMs, castingValue);
+            alkaline.setAdType(details.adType);
+            alkaline.lakewood(details.adUnitId, this, details.countdownMs, openingPlacement);
         }
     }
 
@@ -226,8 +224,8 @@ public class scenery extends Activity
         // Same lookup as eval.kaushal, but built from this screen's own copies of the preference
         // values.
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(baseUrl + packageName));
-        final PackageManager packMan = context.getPackageManager();
-        final List<ResolveInfo> resolveInfo = packMan.queryIntentActivities(intent, 0);
+        final PackageManager packageManager = context.getPackageManager();
+        final List<ResolveInfo> resolveInfo = packageManager.queryIntentActivities(intent, 0);
         boolean launched = false;
 
         for (final ResolveInfo resolveInf : resolveInfo)
@@ -237,7 +235,7 @@ public class scenery extends Activity
                 final ComponentName component = new ComponentName(resolveInf.activityInfo.applicationInfo.packageName,
                         resolveInf.activityInfo.name);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.addFlags(0x00200000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(component);
                 context.startActivity(intent);
@@ -248,8 +246,8 @@ public class scenery extends Activity
         if (!launched)
         {
             // Opened without checking for a handler, so this can throw ActivityNotFoundException.
-            final Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl + packageName));
-            context.startActivity(intent1);
+            final Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl + packageName));
+            context.startActivity(fallbackIntent);
         }
     }
 }

@@ -129,7 +129,7 @@ public class EvalTest {
     @Test
     public void onResumeStaysOrClosesAsSmithSays() {
         dialog screen = launch();
-        alkaline.chiman = setting("tying");
+        alkaline.shownPlacement = setting("tying");
         String[][] cases = {{"kaustubh", "stays"}, {"dont", "stays"}, {"hotmail", "closes"}, {"conserved", "closes"}};
         for (String[] resumed : cases) {
             ActivityController<eval> controller = afterSet(screen);
